@@ -11,4 +11,4 @@ import kotlinx.parcelize.Parcelize
  */
 
 @Parcelize
-data class AcquiringSdkContext(var runMode: RunMode = RunMode.UNDEFINED): Parcelable
+internal data class AcquiringSdkContext(var runMode: RunMode = RunMode.UNDEFINED): Parcelable
