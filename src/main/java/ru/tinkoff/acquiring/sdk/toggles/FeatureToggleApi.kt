@@ -79,7 +79,8 @@ class FeatureToggleApi(
                         FeatureToggleApiResponse::class.java
                     )
                     Log.d(TAG, "Response: " + json)
-                    val items = json.response.items ?: emptyList()
+                    // Items of an unsupported type are parsed as null and left out.
+                    val items = json.response.items?.filterNotNull() ?: emptyList()
                     items.mapNotNull {
                         // A boolean goes in the third FeatureToggleValue argument and a string in
                         // the second; the fourth is always null here.
