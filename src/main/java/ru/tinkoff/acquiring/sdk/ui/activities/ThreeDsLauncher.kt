@@ -47,7 +47,7 @@ object ThreeDsLauncher {
                 (resultCode == Activity.RESULT_OK && intent != null) -> {
                     // RESULT_OK with an intent is success. The !! throws NullPointerException if
                     // "result_data" is absent.
-                    Result.Success(intent.getExtra("result_data", AsdkResult::class)!!)
+                    Result.Success(intent.getExtra<AsdkResult>("result_data", AsdkResult::class)!!)
                 }
                 (resultCode == 564) -> {
                     // Code 564 is treated as an error. With no intent or no error extra, this
