@@ -1,0 +1,40 @@
+package ru.tinkoff.acquiring.sdk.redesign.common
+
+import android.app.Activity
+import android.content.Intent
+import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
+import ru.tinkoff.acquiring.sdk.redesign.tpay.ui.TPayResult
+
+/**
+ * How a payment flow ends the activity that hosts it (the main form, the recurrent payment) with
+ * the result for the merchant's app: RESULT_OK with [RESULT_DATA] (a [PaymentResult]),
+ * [RESULT_ERROR] with [ERROR_DATA] and [EXTRA_PAYMENT_ID], or RESULT_CANCELED. The codes and keys
+ * are those that ThreeDsLauncher reads.
+ */
+internal object PaymentFlowResult {
+    const val RESULT_ERROR = 564
+    const val RESULT_DATA = "result_data"
+    const val ERROR_DATA = "result_error"
+    const val EXTRA_PAYMENT_ID = "extra_payment_id"
+
+    fun success(activity: Activity, result: PaymentResult) = activity.run {
+        setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_DATA, result))
+        finish()
+    }
+
+    fun error(activity: Activity, error: Throwable, paymentId: Long?) = activity.run {
+        setResult(RESULT_ERROR, Intent().putExtra(ERROR_DATA, error).putExtra(EXTRA_PAYMENT_ID, paymentId))
+        finish()
+    }
+
+    fun cancel(activity: Activity) = activity.run {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    fun finish(activity: Activity, result: TPayResult) = when (result) {
+        is TPayResult.Success -> success(activity, PaymentResult(result.paymentId, result.cardId, result.rebillId))
+        is TPayResult.Error -> error(activity, result.error, result.paymentId)
+        TPayResult.Canceled -> cancel(activity)
+    }
+}
