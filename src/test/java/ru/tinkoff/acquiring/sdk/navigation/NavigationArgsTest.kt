@@ -23,11 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.models.Card
 import ru.tinkoff.acquiring.sdk.models.ThreeDsData
-import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions
-import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
-import ru.tinkoff.acquiring.sdk.models.options.screen.AttachCardOptions
-import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
-import ru.tinkoff.acquiring.sdk.models.options.screen.SavedCardsOptions
+import ru.tinkoff.acquiring.sdk.models.options.*
+import ru.tinkoff.acquiring.sdk.models.options.screen.*
 import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
 import ru.tinkoff.acquiring.sdk.redesign.payment.ui.PaymentByCardFragmentArgs
 import ru.tinkoff.acquiring.sdk.redesign.payment.ui.v2.PaymentBySavedCardFragmentArgs
@@ -36,10 +33,7 @@ import ru.tinkoff.acquiring.sdk.redesign.sbp.ui.SbpPaymentFlowFragmentArgs
 import ru.tinkoff.acquiring.sdk.redesign.tpay.ui.TpayFragmentArgs
 import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsFragmentArgs
 import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsLauncher
-import ru.tinkoff.acquiring.sdk.ui.fragments.AttachCardFlowFragmentArgs
-import ru.tinkoff.acquiring.sdk.ui.fragments.AttachCardFragmentArgs
-import ru.tinkoff.acquiring.sdk.ui.fragments.DynamicQrCodeFragmentArgs
-import ru.tinkoff.acquiring.sdk.ui.fragments.StaticQrCodeFragmentArgs
+import ru.tinkoff.acquiring.sdk.ui.fragments.*
 import ru.tinkoff.acquiring.sdk.ui.fragments.v2.AttachCardFragmentV2Args
 import ru.tinkoff.acquiring.sdk.AttachCardGraphDirections as AG
 import ru.tinkoff.acquiring.sdk.CardListGraphDirections as CG
