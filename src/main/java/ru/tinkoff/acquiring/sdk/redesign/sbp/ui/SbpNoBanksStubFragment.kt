@@ -83,7 +83,7 @@ class SbpNoBanksStubFragment : Fragment() {
 
         initToolbar()
 
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             setResult(Result.Cancel)
         }
 

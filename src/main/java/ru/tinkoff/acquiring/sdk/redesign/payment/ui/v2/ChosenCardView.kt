@@ -1,0 +1,30 @@
+package ru.tinkoff.acquiring.sdk.redesign.payment.ui.v2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import ru.tinkoff.acquiring.sdk.databinding.AcqLayoutChoosenCardV2Binding
+import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
+
+/**
+ * A saved card (`acq_layout_choosen_card_v2`): its logo, masked number and CVC field.
+ */
+class ChosenCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val card = AcqLayoutChoosenCardV2Binding.inflate(LayoutInflater.from(context), this, true)
+
+    /** The card's masked number, as shown. */
+    var maskedPan: CharSequence
+        get() = card.acqCardChoosenItem.text
+        set(value) {
+            card.acqCardChoosenItem.text = value
+        }
+
+    val cvcInput: AcqTextFieldView get() = card.cvcInput
+
+    val cvc: String get() = cvcInput.text.orEmpty()
+}
