@@ -185,6 +185,7 @@ public final class GatewayStub {
         } else {
             p.status = "3DS_CHECKING";
             out.addProperty("AcsUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/acs");
+            out.addProperty("Version", pan.equals(CARD_3DS_V1) ? "1.0.0" : "2.1.0");
             if (pan.equals(CARD_3DS_V1)) {
                 p.md = "MD-" + p.id + "-" + UUID.randomUUID();
                 out.addProperty("MD", p.md);

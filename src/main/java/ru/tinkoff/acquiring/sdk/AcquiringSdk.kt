@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import ru.tinkoff.acquiring.sdk.exceptions.AcquiringApiException
+import ru.tinkoff.acquiring.sdk.models.options.screen.BaseAcquiringOptions
 import ru.tinkoff.acquiring.sdk.requests.ChargeRequest
 import ru.tinkoff.acquiring.sdk.requests.Check3dsVersionRequest
 import ru.tinkoff.acquiring.sdk.requests.FinishAuthorizeRequest
@@ -41,6 +42,9 @@ import java.io.IOException
  * [publicKey] is kept for the terminal; card data go as a plain field.
  */
 class AcquiringSdk(val terminalKey: String, val publicKey: String) {
+
+    /** The client for the terminal of a screen's [options]. */
+    constructor(options: BaseAcquiringOptions) : this(options.terminalKey, options.publicKey)
 
     suspend fun init(request: InitRequest): InitResponse = call("Init", request)
 

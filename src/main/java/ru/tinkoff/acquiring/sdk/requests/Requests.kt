@@ -1,5 +1,10 @@
 package ru.tinkoff.acquiring.sdk.requests
 
+import ru.tinkoff.acquiring.sdk.models.AttachedCard
+import ru.tinkoff.acquiring.sdk.models.CardData
+import ru.tinkoff.acquiring.sdk.models.PaymentSource
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+
 /*
  * The request models of the gateway's calls. AcquiringSdk adds the terminal key to each and sends it
  * as JSON with the gateway's field names (PaymentId, OrderId, ...).
@@ -13,22 +18,38 @@ class InitRequest(
     val customerKey: String? = null,
     val recurrent: Boolean? = null,
     val email: String? = null
-)
+) {
+    /** The payment of the screens' [options]: their order, customer and receipt [email]. */
+    constructor(options: PaymentOptions, email: String? = options.customer.email) : this(
+        options.order.amount,
+        options.order.orderId,
+        options.order.description,
+        options.customer.customerKey,
+        options.order.recurrentPayment.takeIf { it },
+        email
+    )
+}
 
-/** Card data sent as a plain field (no encryption: see AcquiringSdk). */
-class CardData(val pan: String, val expDate: String, val cvv: String)
+/** Card data as the gateway reads them, sent as a plain field (no encryption: see AcquiringSdk). */
+internal class CardDataField(val pan: String, val expDate: String, val cvv: String)
 
-/** FinishAuthorize: pays the payment with new [cardData], or with the saved card [cardId] and its [cvv]. */
+/** The card fields of a [PaymentSource]: new card data, or a saved card's id and CVC. */
+abstract class CardRequest(paymentSource: PaymentSource) {
+    private val cardData = (paymentSource as? CardData)
+        ?.let { CardDataField(it.pan, it.expiryDate.replace("/", ""), it.securityCode) }
+    private val cardId = (paymentSource as? AttachedCard)?.cardId
+    private val cvv = (paymentSource as? AttachedCard)?.cvc
+}
+
+/** FinishAuthorize: pays the payment with [paymentSource] (the CVC is needed for a saved card too). */
 class FinishAuthorizeRequest(
     val paymentId: Long,
-    val cardData: CardData? = null,
-    val cardId: String? = null,
-    val cvv: String? = null,
+    paymentSource: PaymentSource,
     val email: String? = null
-)
+) : CardRequest(paymentSource)
 
 /** Check3dsVersion: the 3-D Secure version of the card that will pay the payment. */
-class Check3dsVersionRequest(val paymentId: Long, val cardData: CardData? = null, val cardId: String? = null)
+class Check3dsVersionRequest(val paymentId: Long, paymentSource: PaymentSource) : CardRequest(paymentSource)
 
 /** GetState: the payment's status. */
 class GetStateRequest(val paymentId: Long)

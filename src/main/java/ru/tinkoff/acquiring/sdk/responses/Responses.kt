@@ -1,6 +1,9 @@
 package ru.tinkoff.acquiring.sdk.responses
 
 import com.google.gson.annotations.SerializedName
+import ru.tinkoff.acquiring.sdk.models.Card
+import ru.tinkoff.acquiring.sdk.models.ThreeDsData
+import ru.tinkoff.acquiring.sdk.models.enums.CardStatus
 
 /*
  * The response models of the gateway's calls, read from JSON with the gateway's field names.
@@ -41,8 +44,13 @@ class FinishAuthorizeResponse(
     @SerializedName("MD") val md: String? = null,
     val paReq: String? = null,
     val tdsServerTransId: String? = null,
-    val acsTransId: String? = null
-) : AcquiringResponse()
+    val acsTransId: String? = null,
+    val version: String? = null
+) : AcquiringResponse() {
+    /** What the 3-D Secure step needs; its acsUrl is null when no check is needed. */
+    val threeDsData: ThreeDsData
+        get() = ThreeDsData(paymentId, acsUrl, md, paReq, tdsServerTransId, acsTransId, version)
+}
 
 class Check3dsVersionResponse(
     val version: String? = null,
@@ -75,8 +83,8 @@ class PayMethod(val payMethod: String? = null, val version: String? = null) {
 
 class GetTerminalPayMethodsResponse(val paymethods: List<PayMethod> = emptyList()) : AcquiringResponse()
 
-/** A saved card: [pan] is masked; [status] A is active. */
-class CardItem(
+/** A saved card as the gateway sends it: [pan] is masked; [status] A, I or D. */
+internal class CardItem(
     val cardId: String? = null,
     val pan: String? = null,
     val expDate: String? = null,
@@ -84,4 +92,17 @@ class CardItem(
     val status: String? = null
 )
 
-class GetCardListResponse(val cards: List<CardItem> = emptyList()) : AcquiringResponse()
+class GetCardListResponse : AcquiringResponse() {
+    private val cards: List<CardItem>? = null
+
+    /** The customer's saved cards. */
+    val cardList: List<Card>
+        get() = cards.orEmpty().map {
+            val status = when (it.status) {
+                "I" -> CardStatus.INACTIVE
+                "D" -> CardStatus.DELETED
+                else -> CardStatus.ACTIVE
+            }
+            Card(it.cardId.orEmpty(), it.pan.orEmpty(), it.expDate.orEmpty(), it.rebillId, status)
+        }
+}
