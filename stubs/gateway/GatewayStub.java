@@ -3,7 +3,7 @@
  * for the SBP bank directory. It is not the gateway: a plain server on the JDK's HTTP server that
  * keeps terminals, customers' saved cards and payments in memory and computes each answer from the
  * request. Started by the tests (GatewayStub.start(0)) and by the README's start command (main).
- * See CONTRACTS-gateway.md for its calls and test data.
+ * Its test data (terminal, customer, cards that it routes) are the constants below.
  */
 package gateway;
 
@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -80,14 +81,14 @@ public final class GatewayStub {
     private final HttpServer server;
 
     private GatewayStub(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v2/", this::api);
         server.createContext("/acs", this::acs);
         server.createContext("/test/pay", this::markPaid);
         server.createContext("/sbp/banks", this::banks);
     }
 
-    /** Starts the stand-in on the given port of 127.0.0.1 (0 picks a free one). */
+    /** Starts the stand-in on the given port of the loopback address (0 picks a free one). */
     public static GatewayStub start(int port) throws IOException {
         GatewayStub stub = new GatewayStub(port);
         stub.server.start();
@@ -96,15 +97,16 @@ public final class GatewayStub {
 
     /** The base address to give AcquiringSdk (the `acquiring.gateway.url` setting). */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
         server.stop(0);
     }
 
+    /** The README's start command: the port is the first argument or the gateway.port property (8089). */
     public static void main(String[] args) throws IOException {
-        GatewayStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        GatewayStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("gateway.port", 8089));
         System.out.println("Gateway stand-in at " + stub.url() + " (terminal " + TERMINAL_KEY + ")");
     }
 
