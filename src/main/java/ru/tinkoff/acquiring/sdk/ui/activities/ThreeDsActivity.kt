@@ -2,6 +2,7 @@ package ru.tinkoff.acquiring.sdk.ui.activities
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ru.tinkoff.acquiring.sdk.models.PaymentSource
 import ru.tinkoff.acquiring.sdk.models.ThreeDsData
@@ -9,9 +10,20 @@ import ru.tinkoff.acquiring.sdk.models.options.screen.BaseAcquiringOptions
 
 /**
  * Shows the issuer's 3-D Secure page. Started by [ThreeDsLauncher.Contract]; ends with
- * RESULT_OK and [RESULT_DATA], or [RESULT_ERROR] with [ERROR_DATA] and [EXTRA_PAYMENT_ID].
+ * RESULT_OK and [RESULT_DATA], or [RESULT_ERROR] with [ERROR_DATA] and [EXTRA_PAYMENT_ID];
+ * back leaves it with RESULT_CANCELED. The page is [ThreeDsFragment], whose arguments are this
+ * activity's extras (the keys of [ThreeDsFragmentArgs]).
  */
 class ThreeDsActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, ThreeDsFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+    }
 
     companion object {
         const val RESULT_ERROR = 564
