@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import ru.tinkoff.acquiring.sdk.databinding.AcqFragmentCardDataInputBinding
+import ru.tinkoff.acquiring.sdk.redesign.common.carddatainput.CardDataInputFields
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 
 /**
- * The new card's data (`acq_fragment_card_data_input`): number, expiry date and CVC fields.
+ * The new card's data (`acq_fragment_card_data_input`): number, expiry date and CVC fields,
+ * validated by [CardDataInputFields] on every change of text and focus.
  */
 class CardDataInputView @JvmOverloads constructor(
     context: Context,
@@ -20,6 +22,8 @@ class CardDataInputView @JvmOverloads constructor(
     val cardNumberInput: AcqTextFieldView get() = binding.cardNumberInput
     val expiryDateInput: AcqTextFieldView get() = binding.expiryDateInput
     val cvcInput: AcqTextFieldView get() = binding.cvcInput
+
+    internal val fields = CardDataInputFields(cardNumberInput, expiryDateInput, cvcInput)
 
     /** The card number's digits. */
     val cardNumber: String get() = cardNumberInput.text.orEmpty().filter(Char::isDigit)

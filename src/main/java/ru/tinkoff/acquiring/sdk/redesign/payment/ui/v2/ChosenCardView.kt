@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import ru.tinkoff.acquiring.sdk.databinding.AcqLayoutChoosenCardV2Binding
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
+import ru.tinkoff.acquiring.sdk.ui.customview.editcard.validators.CardValidator
+import ru.tinkoff.acquiring.sdk.ui.delegate.CardDataInputDelegateImpl
 
 /**
  * A saved card (`acq_layout_choosen_card_v2`): its logo, masked number and CVC field.
@@ -27,4 +29,17 @@ class ChosenCardView @JvmOverloads constructor(
     val cvcInput: AcqTextFieldView get() = card.cvcInput
 
     val cvc: String get() = cvcInput.text.orEmpty()
+
+    val isCvcValid: Boolean get() = CardValidator.validateSecurityCode(cvc) == true
+
+    private val delegate = CardDataInputDelegateImpl()
+
+    init {
+        cvcInput.addTextChangedListener { validateCvc(cvcInput.editText.hasFocus()) }
+        cvcInput.editText.setOnFocusChangeListener { _, focused -> validateCvc(focused) }
+    }
+
+    /** Shows the CVC's status as the card data input rules give it. */
+    fun validateCvc(focused: Boolean) =
+        delegate.validateCvc(cvc, focused) { _, status -> cvcInput.errorHighlighted = status == false }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import ru.tinkoff.acquiring.sdk.databinding.AcqFragmentEmailInputBinding
+import ru.tinkoff.acquiring.sdk.redesign.common.emailinput.EmailInputFragment
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 
 /**
@@ -18,6 +19,10 @@ class EmailInputView @JvmOverloads constructor(
     private val binding = AcqFragmentEmailInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     val emailInput: AcqTextFieldView get() = binding.emailInput
+
+    init {
+        EmailInputFragment.bindEmailValidation(emailInput)
+    }
 
     /** The typed e-mail, trimmed. */
     val emailValue: String get() = emailInput.text.orEmpty().trim()
