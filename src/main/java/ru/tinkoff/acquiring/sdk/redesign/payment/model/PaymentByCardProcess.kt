@@ -1,5 +1,6 @@
 package ru.tinkoff.acquiring.sdk.redesign.payment.model
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,7 +65,7 @@ class PaymentByCardProcess(private val sdk: AcquiringSdk, private val scope: Cor
         job = scope.launch {
             try {
                 block()
-            } catch (e: kotlinx.coroutines.CancellationException) {
+            } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 _state.value = PaymentByCardState.Error(e, paymentId)
