@@ -5,12 +5,18 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.launch
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.databinding.AcqMainPaymentFlowFragmentBinding
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
+import ru.tinkoff.acquiring.sdk.redesign.common.PaymentFlowResult
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainFormInputCardViewModel
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel
+import ru.tinkoff.acquiring.sdk.redesign.payment.model.PaymentByCardState
+import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsLauncher
 
 /**
  * The main payment form, which a merchant's app starts with [createIntent] for the order's
@@ -34,6 +40,8 @@ class MainPaymentFormActivity : AppCompatActivity() {
         ViewModelExtrasAltLambda(null, this)
     )
 
+    private val threeDs = registerForActivityResult(ThreeDsLauncher.Contract) { cardViewModel.onThreeDsResult(it) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = AcqMainPaymentFlowFragmentBinding.inflate(layoutInflater)
@@ -45,6 +53,18 @@ class MainPaymentFormActivity : AppCompatActivity() {
                 .replace(binding.mainContent.id, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
+        }
+        // Not bound to STARTED: coming back from 3-D Secure must not launch it again before its result.
+        lifecycleScope.launch {
+            cardViewModel.paymentState.collect {
+                when (it) {
+                    is PaymentByCardState.ThreeDsUiNeeded -> threeDs.launch(it.params)
+                    is PaymentByCardState.Success ->
+                        PaymentFlowResult.success(this@MainPaymentFormActivity, PaymentResult(it.paymentId, it.cardId, it.rebillId))
+                    is PaymentByCardState.Error -> PaymentFlowResult.error(this@MainPaymentFormActivity, it.throwable, it.paymentId)
+                    else -> Unit
+                }
+            }
         }
     }
 

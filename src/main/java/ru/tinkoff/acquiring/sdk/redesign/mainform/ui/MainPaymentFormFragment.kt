@@ -22,6 +22,7 @@ import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel.Secondary
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel.State
+import ru.tinkoff.acquiring.sdk.redesign.payment.model.PaymentByCardState
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 import ru.tinkoff.acquiring.sdk.ui.customview.status.StatusView
 
@@ -56,6 +57,11 @@ internal class MainPaymentFormFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.navigation.collect { findNavController().navigate(it) } }
+                launch {
+                    activity.cardViewModel.paymentState.collect {
+                        binding.acqMainCardPay.loaderButton.isLoading = it is PaymentByCardState.Started
+                    }
+                }
                 viewModel.state.collect { showState(binding, it, argCard) }
             }
         }
@@ -110,7 +116,7 @@ internal class MainPaymentFormFragment : Fragment() {
         email.emailInput.visibility = if (email.acqSendReceiptSwitch.isChecked) View.VISIBLE else View.GONE
 
         cardPay.loaderButton.setOnClickListener {
-            if (!cardViewModel.isCvcValid()) {
+            if (!cardViewModel.pay()) {
                 cvc.errorHighlighted = true
                 cvc.requestViewFocus()
             }

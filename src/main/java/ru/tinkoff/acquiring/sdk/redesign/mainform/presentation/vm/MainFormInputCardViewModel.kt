@@ -9,11 +9,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.models.AttachedCard
 import ru.tinkoff.acquiring.sdk.models.Card
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.UpdateCardPayStateLambda
 import ru.tinkoff.acquiring.sdk.redesign.payment.model.CardChosenModel
+import ru.tinkoff.acquiring.sdk.redesign.payment.model.PaymentByCardProcess
+import ru.tinkoff.acquiring.sdk.redesign.payment.model.PaymentByCardState
+import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsLauncher
 import ru.tinkoff.acquiring.sdk.ui.customview.editcard.validators.CardValidator
 
 /**
@@ -23,6 +28,11 @@ import ru.tinkoff.acquiring.sdk.ui.customview.editcard.validators.CardValidator
 internal class MainFormInputCardViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val options: PaymentOptions = checkNotNull(savedStateHandle[MainPaymentFormActivity.EXTRA_OPTIONS])
+
+    private val process = PaymentByCardProcess(AcquiringSdk(options), viewModelScope)
+
+    /** The payment with the chosen card. */
+    val paymentState: StateFlow<PaymentByCardState> = process.state
 
     private val chosenCard = MutableStateFlow<CardChosenModel?>(null)
     private val email = MutableStateFlow(options.customer.email)
@@ -46,6 +56,14 @@ internal class MainFormInputCardViewModel(savedStateHandle: SavedStateHandle) : 
         email.value = value?.trim()?.takeIf { it.isNotEmpty() }
     }
 
-    /** Whether the chosen card's CVC is complete, so that it can pay. */
-    fun isCvcValid(): Boolean = CardValidator.validateSecurityCode(state.value?.first?.cvc.orEmpty()) == true
+    /** Pays with the chosen card and its CVC; false (nothing starts) while the CVC is incomplete. */
+    fun pay(): Boolean {
+        val (chosen, receiptEmail) = state.value ?: return false
+        val cvc = chosen.cvc.orEmpty()
+        if (CardValidator.validateSecurityCode(cvc) != true) return false
+        process.start(options, AttachedCard(chosen.card.cardId, cvc), receiptEmail)
+        return true
+    }
+
+    fun onThreeDsResult(result: ThreeDsLauncher.Result) = process.onThreeDsResult(result)
 }

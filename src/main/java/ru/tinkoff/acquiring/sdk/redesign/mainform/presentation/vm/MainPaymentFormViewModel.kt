@@ -94,7 +94,7 @@ internal class MainPaymentFormViewModel(
         _navigation.trySend(directions)
     }
 
-    /** The methods shown as list items: card payment joins them when a saved card is primary. */
+    /** The methods shown as list items: card payment joins them, last, when a saved card is primary. */
     private fun secondaries(methods: List<PayMethod>, hasCard: Boolean) = methods.mapNotNull {
         when (it.payMethod) {
             PayMethod.SBP -> Secondary.Sbp
@@ -103,7 +103,7 @@ internal class MainPaymentFormViewModel(
             PayMethod.CARD -> Secondary.Card.takeIf { hasCard }
             else -> null
         }
-    }
+    }.sortedBy { it == Secondary.Card }
 
     sealed interface State {
         data object Loading : State

@@ -1,0 +1,100 @@
+package ru.tinkoff.acquiring.sdk
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import gateway.GatewayStub
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions
+import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel
+import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
+import java.io.File
+import java.math.BigDecimal
+
+/**
+ * Starts of the library's screens under Robolectric, its host here (not tests: Surefire runs this
+ * class only when it is named with -Dtest). Each start runs the gateway stand-in, starts a screen,
+ * prints its visible texts and writes a PNG of it into target/.
+ *
+ * Main payment form: `mvn -o test -Dtest=MainFormStart -Dsurefire.failIfNoSpecifiedTests=false
+ * -Dorder.amount=1000.00 "-Dorder.description=Order 42" -Dcustomer.key=TestCustomer`
+ * (optional: -Dterminal.key, default TestTerminal).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h760dp-xhdpi")
+class MainFormStart {
+
+    @Test
+    fun mainForm() = withGateway {
+        val options = PaymentOptions(
+            System.getProperty("terminal.key") ?: GatewayStub.TERMINAL_KEY, "public-key",
+            OrderOptions("order-${System.currentTimeMillis()}", kopecks(System.getProperty("order.amount") ?: "1000.00"),
+                System.getProperty("order.description")),
+            CustomerOptions(System.getProperty("customer.key"))
+        )
+        val intent = MainPaymentFormActivity.createIntent(ApplicationProvider.getApplicationContext(), options)
+        val activity = Robolectric.buildActivity(MainPaymentFormActivity::class.java, intent).setup().get()
+        waitUntil { activity.viewModel.state.value !is MainPaymentFormViewModel.State.Loading }
+        show(activity.window.decorView, "main-form")
+    }
+
+    companion object {
+        private fun kopecks(amount: String) = BigDecimal(amount).movePointRight(2).longValueExact()
+
+        /** Runs [block] with the gateway stand-in started and the SDK pointed at it. */
+        fun withGateway(block: () -> Unit) {
+            val stub = GatewayStub.start(0)
+            System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
+            println("Gateway stand-in at ${stub.url()}")
+            try {
+                block()
+            } finally {
+                System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
+                stub.stop()
+            }
+        }
+
+        /** Runs the main looper until [condition] holds (gateway calls run on other threads). */
+        fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (!condition()) {
+                check(System.currentTimeMillis() < end) { "Timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** Prints the visible texts of [root] (an empty field shows its hint) and writes target/[name].png. */
+        fun show(root: View, name: String) {
+            visibleTexts(root).forEach(::println)
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/$name.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screen written to ${file.absolutePath}")
+        }
+
+        fun visibleTexts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is EditText -> listOfNotNull(view.text?.toString()?.ifEmpty { null } ?: view.hint?.let { "[$it]" })
+            view is TextView -> listOfNotNull(view.text?.toString()?.ifBlank { null })
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
