@@ -29,8 +29,8 @@ import java.math.BigDecimal
  * class only when it is named with -Dtest). Each start runs the gateway stand-in, starts a screen,
  * prints its visible texts and writes a PNG of it into target/.
  *
- * Main payment form: `mvn -o test -Dtest=MainFormStart -Dsurefire.failIfNoSpecifiedTests=false
- * -Dorder.amount=1000.00 "-Dorder.description=Order 42" -Dcustomer.key=TestCustomer`
+ * Main payment form: `mvn -o test -Dtest=MainFormStart -Dorder.amount=1000.00
+ * -Dorder.description="Order 42" -Dcustomer.key=TestCustomer`
  * (optional: -Dterminal.key, default TestTerminal).
  */
 @RunWith(RobolectricTestRunner::class)
