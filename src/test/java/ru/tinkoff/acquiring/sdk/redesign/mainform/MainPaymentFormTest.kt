@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.core.view.children
 import androidx.core.view.descendants
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import gateway.GatewayStub
@@ -34,7 +32,6 @@ import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel.State
 import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormActivity
-import ru.tinkoff.acquiring.sdk.redesign.mainform.ui.MainPaymentFormFragment
 import ru.tinkoff.acquiring.sdk.redesign.payment.model.PaymentByCardState
 import ru.tinkoff.acquiring.sdk.requests.GetStateRequest
 import ru.tinkoff.acquiring.sdk.responses.ResponseStatus
@@ -69,11 +66,6 @@ class MainPaymentFormTest {
     private fun start(options: PaymentOptions): MainPaymentFormActivity {
         val intent = MainPaymentFormActivity.createIntent(ApplicationProvider.getApplicationContext(), options)
         val activity = Robolectric.buildActivity(MainPaymentFormActivity::class.java, intent).setup().get()
-        // The other flows' screens are not part of this form: they open as blank fragments here.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == MainPaymentFormFragment::class.java.name) super.instantiate(classLoader, className) else Fragment()
-        }
         waitUntil { activity.viewModel.state.value !is State.Loading }
         return activity
     }
