@@ -23,8 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.tinkoff.acquiring.sdk.AcquiringSdk
-import ru.tinkoff.acquiring.sdk.MainFormStart.Companion.visibleTexts
-import ru.tinkoff.acquiring.sdk.MainFormStart.Companion.waitUntil
+import ru.tinkoff.acquiring.sdk.Start.Companion.visibleTexts
+import ru.tinkoff.acquiring.sdk.Start.Companion.waitUntil
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions
 import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
