@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import gateway.GatewayStub
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,7 +90,7 @@ class AppLinkPaymentTest {
         shadowOf(this).resultIntent.getParcelableExtra("result_data", PaymentResult::class.java)
 
     @Test
-    fun `TPay opens the link of the terminal's version, then ends with the paid payment`() {
+    fun `TPay opens the link of the terminal's version, then shows success and ends with the paid payment`() {
         val activity = host(TpayFragment().apply {
             arguments = MainPaymentGraphDirections.openPayByTpay(options(), GatewayStub.TPAY_VERSION).arguments
         })
@@ -98,7 +99,8 @@ class AppLinkPaymentTest {
         markPaid(link)
         val status = activity.status(R.id.acq_status_sheet_status)
         waitFor { status.title == "Paid" }
-        status.button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(link.substringAfter("pay/").substringBefore("?").toLong(), activity.paymentResult()!!.paymentId)
     }

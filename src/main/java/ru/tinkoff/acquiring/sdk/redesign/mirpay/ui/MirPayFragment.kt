@@ -46,7 +46,7 @@ class MirPayFragment : Fragment() {
         val status = view.findViewById<StatusView>(R.id.acq_status_view)
         status.button.setOnClickListener { close() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { close() }
-        collectAppLinkPayment(viewModel) { state ->
+        collectAppLinkPayment(viewModel, ::close) { state ->
             binding.acqMirPayStatusView.showedViewId =
                 if (status.showResult(state)) R.id.acq_status_view else R.id.acq_mir_pay_progress
         }

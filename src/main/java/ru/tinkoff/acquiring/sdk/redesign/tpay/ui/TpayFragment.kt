@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.databinding.AcqStatusBottomSheetBinding
@@ -44,7 +45,7 @@ class TpayFragment : Fragment() {
         val status = view.findViewById<StatusView>(R.id.acq_status_sheet_status)
         status.button.setOnClickListener { close() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { close() }
-        collectAppLinkPayment(viewModel) { state ->
+        collectAppLinkPayment(viewModel, ::close) { state ->
             if (!status.showResult(state)) status.run {
                 setIcon(R.drawable.acq_ic_payment_type)
                 title = getString(if (state is State.Waiting) R.string.acq_tpay_waiting else R.string.acq_tpay_opening)
@@ -66,9 +67,9 @@ internal fun State.toTPayResult(): TPayResult = when (this) {
 
 /**
  * Starts [viewModel]'s payment and hands each state to [render] while the view is started; opens
- * the app link (`ACTION_VIEW`) when the payment has one.
+ * the app link (`ACTION_VIEW`) when the payment has one, and [close]s a second after success.
  */
-internal fun Fragment.collectAppLinkPayment(viewModel: AppLinkPaymentViewModel, render: (State) -> Unit) {
+internal fun Fragment.collectAppLinkPayment(viewModel: AppLinkPaymentViewModel, close: () -> Unit, render: (State) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.state.collect { state ->
@@ -78,6 +79,10 @@ internal fun Fragment.collectAppLinkPayment(viewModel: AppLinkPaymentViewModel, 
                     viewModel.onLinkOpened()
                 } catch (e: ActivityNotFoundException) {
                     viewModel.onLinkFailed(e)
+                }
+                if (state is State.Success) {
+                    delay(1000)
+                    close()
                 }
             }
         }
