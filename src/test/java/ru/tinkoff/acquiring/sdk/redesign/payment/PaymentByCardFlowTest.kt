@@ -34,6 +34,7 @@ import ru.tinkoff.acquiring.sdk.redesign.payment.ui.v2.EmailInputView
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsActivity
 import ru.tinkoff.acquiring.sdk.utils.getExtra
+import java.time.Duration
 
 /** The card payment flow hosted as the main form hosts it, paying on the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +101,8 @@ class PaymentByCardFlowTest {
         email.type("a@b.ru")
         click(R.id.acq_pay_btn)
         waitUntil { shown(R.id.acq_button_ok) }
-        click(R.id.acq_button_ok)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertNotNull(result().paymentId)
     }

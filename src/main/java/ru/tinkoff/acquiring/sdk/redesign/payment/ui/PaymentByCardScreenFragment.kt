@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.tinkoff.acquiring.sdk.databinding.AcqFragmentPaymentLceBinding
 import ru.tinkoff.acquiring.sdk.models.PaymentSource
@@ -72,8 +73,7 @@ internal abstract class PaymentByCardScreenFragment : Fragment() {
         receiptSwitch.setOnCheckedChangeListener { _, checked -> emailContainer.isVisible = checked }
         payButton.setOnClickListener { pay() }
         lce.acqFragmentPaymentSuccess.acqButtonOk.setOnClickListener {
-            val state = viewModel.process.state.value as? PaymentByCardState.Success ?: return@setOnClickListener
-            PaymentFlowResult.success(requireActivity(), PaymentResult(state.paymentId, state.cardId, state.rebillId))
+            (viewModel.process.state.value as? PaymentByCardState.Success)?.let(::endWith)
         }
         lce.acqFragmentPaymentFailure.acqButtonChooseAnotherMethod.setOnClickListener {
             val state = viewModel.process.state.value as? PaymentByCardState.Error ?: return@setOnClickListener
@@ -81,10 +81,20 @@ internal abstract class PaymentByCardScreenFragment : Fragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.process.state.collect(::render)
+                viewModel.process.state.collect { state ->
+                    render(state)
+                    // Success stays on screen for a moment, then ends the flow.
+                    if (state is PaymentByCardState.Success) {
+                        delay(1000)
+                        endWith(state)
+                    }
+                }
             }
         }
     }
+
+    private fun endWith(state: PaymentByCardState.Success) =
+        PaymentFlowResult.success(requireActivity(), PaymentResult(state.paymentId, state.cardId, state.rebillId))
 
     /** Shows the back arrow when [showArrow] is set; it goes back like the system's back. */
     protected fun setupToolbar(toolbar: Toolbar, showArrow: Boolean) {

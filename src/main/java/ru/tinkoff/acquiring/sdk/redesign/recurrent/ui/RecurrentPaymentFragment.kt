@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.databinding.FragmentRecurrentPaymentBinding
@@ -81,7 +82,7 @@ class RecurrentPaymentFragment : Fragment() {
 
 /**
  * Shows each state of [fragment]'s payment: progress and results in the status flipper (a result's
- * button ends the host activity with it), the card pay component with the CVC field when the CVC is
+ * button, or a moment after success, ends the host activity with it), the card pay component with the CVC field when the CVC is
  * needed, the 3-D Secure screen when asked.
  */
 internal fun paymentStateCollector(fragment: RecurrentPaymentFragment): suspend (RecurrentPaymentState) -> Unit = { state ->
@@ -105,9 +106,12 @@ internal fun paymentStateCollector(fragment: RecurrentPaymentFragment): suspend 
                 threeDsLauncher.launch(state.params)
                 viewModel.onThreeDsLaunched()
             }
-            is RecurrentPaymentState.Success -> showResult(
-                R.drawable.acq_ic_status_success, getString(R.string.acq_payment_success), null, getString(R.string.acq_ok), state
-            )
+            is RecurrentPaymentState.Success -> {
+                showResult(R.drawable.acq_ic_status_success, getString(R.string.acq_payment_success), null, getString(R.string.acq_ok), state)
+                // Success stays on screen for a moment, then ends the host.
+                delay(1000)
+                finishWith(state)
+            }
             is RecurrentPaymentState.Error -> showResult(
                 R.drawable.acq_ic_status_error, getString(R.string.acq_payment_failure), state.throwable.message,
                 getString(R.string.acq_close), state
