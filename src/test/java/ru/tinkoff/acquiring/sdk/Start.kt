@@ -43,12 +43,12 @@ import java.math.BigDecimal
  * class only when it is named with -Dtest). Each start runs the gateway stand-in, starts a screen,
  * prints its visible texts and writes a PNG of it into target/.
  *
- * Main payment form: `mvn -o test -Dtest=Start#mainForm -Dorder.amount=1000.00
+ * Main payment form: `mvn test -Dtest=Start#mainForm -Dorder.amount=1000.00
  * -Dorder.description="Order 42" -Dcustomer.key=TestCustomer`
  * (optional: -Dterminal.key, default TestTerminal).
- * Recurrent payment: `mvn -o test -Dtest=Start#recurrentPayment -Dorder.amount=500.00
+ * Recurrent payment: `mvn test -Dtest=Start#recurrentPayment -Dorder.amount=500.00
  * -Dcustomer.key=TestCustomer -Dcard.id=100001` (the customer's saved card that is charged).
- * 3-D Secure: `mvn -o test -Dtest=Start#threeDs -Dorder.amount=1000.00 -Dcard.number=4000000000000002`
+ * 3-D Secure: `mvn test -Dtest=Start#threeDs -Dorder.amount=1000.00 -Dcard.number=4000000000000002`
  * (a card that the gateway routes to 3-D Secure; the challenge page is printed, as the WebView gets it).
  */
 @RunWith(RobolectricTestRunner::class)
