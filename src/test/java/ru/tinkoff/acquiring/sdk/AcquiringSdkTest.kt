@@ -6,10 +6,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import ru.tinkoff.acquiring.sdk.exceptions.AcquiringApiException
 import ru.tinkoff.acquiring.sdk.models.AttachedCard
@@ -119,18 +118,7 @@ class AcquiringSdkTest {
     }
 
     companion object {
-        private lateinit var stub: GatewayStub
-
-        @BeforeClass @JvmStatic
-        fun startGateway() {
-            stub = GatewayStub.start(0)
-            System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopGateway() {
-            System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-            stub.stop()
-        }
+        @get:ClassRule @JvmStatic
+        val gateway = GatewayRule()
     }
 }

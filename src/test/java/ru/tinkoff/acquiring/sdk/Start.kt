@@ -2,7 +2,6 @@ package ru.tinkoff.acquiring.sdk
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,11 +13,12 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ru.tinkoff.acquiring.sdk.models.CardData
@@ -56,8 +56,14 @@ import java.math.BigDecimal
 @Config(qualifiers = "w400dp-h760dp-xhdpi")
 class Start {
 
+    @get:Rule
+    val gateway = GatewayRule()
+
+    @Before
+    fun announce() = println("Gateway stand-in at ${gateway.url}")
+
     @Test
-    fun mainForm() = withGateway {
+    fun mainForm() {
         val intent = MainPaymentFormActivity.createIntent(ApplicationProvider.getApplicationContext(), order())
         val activity = Robolectric.buildActivity(MainPaymentFormActivity::class.java, intent).setup().get()
         waitUntil { activity.viewModel.state.value !is MainPaymentFormViewModel.State.Loading }
@@ -65,7 +71,7 @@ class Start {
     }
 
     @Test
-    fun recurrentPayment() = withGateway {
+    fun recurrentPayment() {
         val options = order()
         val cardId = System.getProperty("card.id") ?: GatewayStub.SAVED_CARD_ID
         val card = runBlocking { AcquiringSdk(options).getCardList(GetCardListRequest(options.customer.customerKey!!)) }
@@ -78,7 +84,7 @@ class Start {
     }
 
     @Test
-    fun threeDs() = withGateway {
+    fun threeDs() {
         val options = order()
         val sdk = AcquiringSdk(options)
         val card = CardData(System.getProperty("card.number") ?: GatewayStub.CARD_3DS_V2, "12/40", "123")
@@ -106,30 +112,6 @@ class Start {
         )
 
         private fun kopecks(amount: String) = BigDecimal(amount).movePointRight(2).longValueExact()
-
-        /** Runs [block] with the gateway stand-in started and the SDK pointed at it. */
-        fun withGateway(block: () -> Unit) {
-            val stub = GatewayStub.start(0)
-            System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-            println("Gateway stand-in at ${stub.url()}")
-            try {
-                block()
-            } finally {
-                System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-                stub.stop()
-            }
-        }
-
-        /** Runs the main looper until [condition] holds (gateway calls run on other threads). */
-        fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (!condition()) {
-                check(System.currentTimeMillis() < end) { "Timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
 
         /** Prints the visible texts of [root] (an empty field shows its hint) and writes target/[name].png. */
         fun show(root: View, name: String) {

@@ -11,20 +11,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import gateway.GatewayStub
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.GatewayRule
 import ru.tinkoff.acquiring.sdk.Start.Companion.visibleTexts
-import ru.tinkoff.acquiring.sdk.Start.Companion.waitUntil
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions
 import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
@@ -38,27 +37,15 @@ import ru.tinkoff.acquiring.sdk.responses.ResponseStatus
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 import ru.tinkoff.acquiring.sdk.toggles.FeatureToggleManagerImpl
 import ru.tinkoff.acquiring.sdk.utils.getExtra
+import ru.tinkoff.acquiring.sdk.waitUntil
 
 /** The main payment form as a merchant's app starts it, against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainPaymentFormTest {
 
-    private lateinit var stub: GatewayStub
-
-    @Before
-    fun setUp() {
-        stub = GatewayStub.start(0)
-        System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-        // No toggle service there: the toggles answer their defaults.
-        System.setProperty(FeatureToggleManagerImpl.TOGGLES_URL_PROPERTY, stub.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-        System.clearProperty(FeatureToggleManagerImpl.TOGGLES_URL_PROPERTY)
-        stub.stop()
-    }
+    /** The toggles are pointed at the stand-in too: no toggle service there, so they answer their defaults. */
+    @get:Rule
+    val gateway = GatewayRule(FeatureToggleManagerImpl.TOGGLES_URL_PROPERTY)
 
     private fun options(customerKey: String?, terminalKey: String = GatewayStub.TERMINAL_KEY) =
         PaymentOptions(terminalKey, "public-key", OrderOptions("order-42", 100000, "Order 42"), CustomerOptions(customerKey))

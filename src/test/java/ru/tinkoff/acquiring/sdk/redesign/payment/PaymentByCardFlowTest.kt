@@ -8,18 +8,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import gateway.GatewayStub
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.GatewayRule
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.models.Card
 import ru.tinkoff.acquiring.sdk.models.ThreeDsData
@@ -35,29 +34,19 @@ import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsActivity
 import ru.tinkoff.acquiring.sdk.utils.getExtra
 import java.time.Duration
+import ru.tinkoff.acquiring.sdk.waitUntil
 
 /** The card payment flow hosted as the main form hosts it, paying on the stand-in gateway. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentByCardFlowTest {
 
-    private lateinit var stub: GatewayStub
+    @get:Rule
+    val gateway = GatewayRule()
     private lateinit var activity: AppCompatActivity
     private val options = PaymentOptions(
         GatewayStub.TERMINAL_KEY, "key", OrderOptions("order-1", 1000),
         CustomerOptions(customerKey = GatewayStub.CUSTOMER_KEY)
     )
-
-    @Before
-    fun setUp() {
-        stub = GatewayStub.start(0)
-        System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-        stub.stop()
-    }
 
     @Test
     fun `card fields show errors and move focus as the delegate says`() {
@@ -172,13 +161,4 @@ class PaymentByCardFlowTest {
     private fun result() = shadowOf(activity).resultIntent.getExtra<PaymentResult>("result_data", PaymentResult::class)!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -3,7 +3,6 @@ package ru.tinkoff.acquiring.sdk.redesign.sbp
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,15 +11,14 @@ import gateway.GatewayStub
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.GatewayRule
 import ru.tinkoff.acquiring.sdk.MainPaymentGraphDirections
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
@@ -29,30 +27,19 @@ import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
 import ru.tinkoff.acquiring.sdk.redesign.common.PaymentFlowResult
 import ru.tinkoff.acquiring.sdk.redesign.sbp.ui.SbpPaymentFlowFragment
 import ru.tinkoff.acquiring.sdk.utils.getExtra
-import java.time.Duration
+import ru.tinkoff.acquiring.sdk.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SbpPaymentFlowTest {
 
-    private lateinit var stub: GatewayStub
-
-    @Before
-    fun setUp() {
-        stub = GatewayStub.start(0)
-        System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-        stub.stop()
-    }
+    @get:Rule
+    val gateway = GatewayRule()
 
     @Test
     fun `installed banks are listed and a picked one pays the payment in its app`() {
         val activity = startFlow("com.example.sbpbank.first", "com.example.sbpbank.third")
         val list = activity.requireViewById<RecyclerView>(R.id.acq_bank_list_content)
-        waitFor { list.isShown && list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil(tickMs = 100) { list.isShown && list.findViewHolderForAdapterPosition(0) != null }
         val names = (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView
                 .requireViewById<TextView>(R.id.acq_item_sbp_bank_number).text.toString()
@@ -61,17 +48,17 @@ class SbpPaymentFlowTest {
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         var intent: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        waitUntil(tickMs = 100) { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
         assertEquals(Intent.ACTION_VIEW, intent!!.action)
         assertEquals("com.example.sbpbank.third", intent!!.`package`)
         val link = intent!!.dataString!!
         assert(link.startsWith("https://qr.sbp.example/")) { link }
 
         val paymentId = link.substringAfterLast('/').toLong()
-        val markPaid = Request.Builder().url(stub.url() + "test/pay?paymentId=$paymentId")
+        val markPaid = Request.Builder().url(gateway.url + "test/pay?paymentId=$paymentId")
             .post(ByteArray(0).toRequestBody()).build()
         OkHttpClient().newCall(markPaid).execute().close()
-        waitFor { activity.isFinishing }
+        waitUntil(tickMs = 100) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getExtra<PaymentResult>(PaymentFlowResult.RESULT_DATA, PaymentResult::class)
         assertEquals(paymentId, result!!.paymentId)
@@ -80,9 +67,9 @@ class SbpPaymentFlowTest {
     @Test
     fun `with no bank app the no-banks screen shows and its OK cancels the flow`() {
         val activity = startFlow()
-        waitFor { activity.findViewById<View>(R.id.acq_button_ok)?.isShown == true }
+        waitUntil(tickMs = 100) { activity.findViewById<View>(R.id.acq_button_ok)?.isShown == true }
         activity.requireViewById<View>(R.id.acq_button_ok).performClick()
-        waitFor { activity.isFinishing }
+        waitUntil(tickMs = 100) { activity.isFinishing }
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
@@ -95,15 +82,5 @@ class SbpPaymentFlowTest {
         val flow = SbpPaymentFlowFragment().apply { arguments = MainPaymentGraphDirections.openPayBySbp(options).arguments }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, flow).commitNow()
         return activity
-    }
-
-    /** Runs the main looper (and its clock) until [condition] holds, while gateway calls run on IO threads. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -10,16 +10,15 @@ import gateway.GatewayStub
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.GatewayRule
 import ru.tinkoff.acquiring.sdk.MainPaymentGraphDirections
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.exceptions.AcquiringApiException
@@ -33,53 +32,34 @@ import ru.tinkoff.acquiring.sdk.redesign.tpay.ui.TpayFragment
 import ru.tinkoff.acquiring.sdk.redesign.tpay.ui.toTPayResult
 import ru.tinkoff.acquiring.sdk.ui.customview.status.StatusView
 import ru.tinkoff.acquiring.sdk.ui.customview.status.StatusViewFlipper
+import ru.tinkoff.acquiring.sdk.waitUntil
 
 /** TPay and Mir Pay screens against the stand-in gateway, each hosted as the main form hosts it. */
 @RunWith(RobolectricTestRunner::class)
 class AppLinkPaymentTest {
 
-    private lateinit var stub: GatewayStub
+    @get:Rule
+    val gateway = GatewayRule()
 
     private fun options(terminal: String = GatewayStub.TERMINAL_KEY) =
         PaymentOptions(terminal, "key", OrderOptions("order-1", 1000))
-
-    @Before
-    fun setUp() {
-        stub = GatewayStub.start(0)
-        System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-        stub.stop()
-    }
 
     private fun host(fragment: Fragment): AppCompatActivity =
         Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** The app link that the screen opened, once it has. */
     private fun openedLink(activity: Activity): String {
         var intent: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity.also { if (it != null) intent = it } != null }
+        waitUntil { shadowOf(activity).nextStartedActivity.also { if (it != null) intent = it } != null }
         assertEquals(Intent.ACTION_VIEW, intent!!.action)
         return intent!!.dataString!!
     }
 
     private fun markPaid(link: String) {
         val id = link.substringAfter("pay/").substringBefore("?")
-        val connection = URL("${stub.url()}test/pay?paymentId=$id").openConnection() as HttpURLConnection
+        val connection = URL("${gateway.url}test/pay?paymentId=$id").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         assertEquals(200, connection.responseCode)
     }
@@ -98,7 +78,7 @@ class AppLinkPaymentTest {
         assertTrue(link, link.startsWith("tpay://pay/") && link.endsWith("version=2.0"))
         markPaid(link)
         val status = activity.status(R.id.acq_status_sheet_status)
-        waitFor { status.title == "Paid" }
+        waitUntil { status.title == "Paid" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -123,7 +103,7 @@ class AppLinkPaymentTest {
         }
         val activity = host(fragment)
         val status = activity.status(R.id.acq_status_sheet_status)
-        waitFor { status.title == "The payment failed" }
+        waitUntil { status.title == "The payment failed" }
         val result = ViewModelProvider(fragment)[TpayViewModel::class.java].state.value.toTPayResult() as TPayResult.Error
         assertEquals(GatewayStub.ERR_INVALID.toInt(), result.errorCode)
         status.button.performClick()
@@ -142,7 +122,7 @@ class AppLinkPaymentTest {
         assertTrue(link, link.startsWith("mirpay://pay/"))
         markPaid(link)
         val status = activity.status(R.id.acq_status_view)
-        waitFor { status.title == "Paid" }
+        waitUntil { status.title == "Paid" }
         assertEquals(R.id.acq_status_view, flipper.showedViewId)
         status.button.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -155,7 +135,7 @@ class AppLinkPaymentTest {
             arguments = MainPaymentGraphDirections.openPayByMirPay(options("NoSuchTerminal")).arguments
         })
         val status = activity.status(R.id.acq_status_view)
-        waitFor { status.title == "The payment failed" }
+        waitUntil { status.title == "The payment failed" }
         assertEquals(R.id.acq_status_view, activity.findViewById<StatusViewFlipper>(R.id.acq_mir_pay_status_view).showedViewId)
         assertEquals("Unknown terminal", status.description)
         status.button.performClick()

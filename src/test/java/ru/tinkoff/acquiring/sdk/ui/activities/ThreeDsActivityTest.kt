@@ -1,7 +1,6 @@
 package ru.tinkoff.acquiring.sdk.ui.activities
 
 import android.app.Activity
-import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
@@ -13,10 +12,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +26,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.GatewayRule
 import ru.tinkoff.acquiring.sdk.models.CardData
 import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions
 import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
@@ -35,6 +34,7 @@ import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
 import ru.tinkoff.acquiring.sdk.requests.FinishAuthorizeRequest
 import ru.tinkoff.acquiring.sdk.requests.InitRequest
+import ru.tinkoff.acquiring.sdk.waitUntil
 
 /** The 3-D Secure screen started through [ThreeDsLauncher.Contract] against the gateway stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,21 +52,10 @@ class ThreeDsActivityTest {
         }
     }
 
-    private lateinit var stub: GatewayStub
+    @get:Rule
+    val gateway = GatewayRule()
     private val http = OkHttpClient()
     private val options = PaymentOptions(GatewayStub.TERMINAL_KEY, "public-key", OrderOptions("order-1", 1000), CustomerOptions())
-
-    @Before
-    fun setUp() {
-        stub = GatewayStub.start(0)
-        System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-        stub.stop()
-    }
 
     /** A payment that the stand-in sends to 3-D Secure, shown in a started [ThreeDsActivity]. */
     private fun start(pan: String): Triple<ThreeDsActivity, WebView, Long> {
@@ -97,11 +86,7 @@ class ThreeDsActivityTest {
         http.newCall(Request.Builder().url(url).post(body).build()).execute().use { it.body!!.string() }
 
     private fun result(activity: Activity): ThreeDsLauncher.Result {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitUntil { activity.isFinishing }
         return shadowOf(activity).let { ThreeDsLauncher.Contract.parseResult(it.resultCode, it.resultIntent) }
     }
 

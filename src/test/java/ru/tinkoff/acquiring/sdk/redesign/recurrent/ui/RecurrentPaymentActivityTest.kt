@@ -5,17 +5,16 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import gateway.GatewayStub
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.GatewayRule
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.models.Card
 import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions
@@ -26,23 +25,13 @@ import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView
 import ru.tinkoff.acquiring.sdk.ui.customview.status.StatusView
 import ru.tinkoff.acquiring.sdk.ui.customview.status.StatusViewFlipper
 import ru.tinkoff.acquiring.sdk.utils.getExtra
+import ru.tinkoff.acquiring.sdk.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class RecurrentPaymentActivityTest {
 
-    private lateinit var stub: GatewayStub
-
-    @Before
-    fun setUp() {
-        stub = GatewayStub.start(0)
-        System.setProperty(AcquiringSdk.GATEWAY_URL_PROPERTY, stub.url())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(AcquiringSdk.GATEWAY_URL_PROPERTY)
-        stub.stop()
-    }
+    @get:Rule
+    val gateway = GatewayRule()
 
     private fun start(cardId: String, rebillId: String, terminal: String = GatewayStub.TERMINAL_KEY): Activity {
         val options = PaymentOptions(terminal, "key", OrderOptions("order-1", 50000, "Recurrent"),
@@ -52,21 +41,12 @@ class RecurrentPaymentActivityTest {
         return Robolectric.buildActivity(RecurrentPaymentActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun Activity.flipper() = findViewById<StatusViewFlipper>(R.id.acq_recurrent_status_view)
     private fun Activity.status() = findViewById<StatusView>(R.id.acq_status_view)
 
     /** Waits for the result status titled [title], presses its button and checks the host ends. */
     private fun Activity.finishOnResult(title: Int) {
-        waitFor("result") { flipper().showedViewId == R.id.acq_status_view && status().title == getString(title) }
+        waitUntil { flipper().showedViewId == R.id.acq_status_view && status().title == getString(title) }
         status().button.performClick()
         assertTrue(isFinishing)
     }
@@ -88,7 +68,7 @@ class RecurrentPaymentActivityTest {
     @Test
     fun cardNeedingTheCvcPaysOnlyWithOne() {
         val activity = start(GatewayStub.CVC_CARD_ID, GatewayStub.CVC_CARD_REBILL_ID)
-        waitFor("CVC form") { activity.flipper().showedViewId == R.id.acq_recurrent_form_pay_container }
+        waitUntil { activity.flipper().showedViewId == R.id.acq_recurrent_form_pay_container }
         val cvc = activity.findViewById<AcqTextFieldView>(R.id.cvc_input)
         assertEquals(View.VISIBLE, cvc.visibility)
         val pay = activity.findViewById<View>(R.id.loaderButton)
