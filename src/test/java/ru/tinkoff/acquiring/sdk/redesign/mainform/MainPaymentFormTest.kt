@@ -95,7 +95,7 @@ class MainPaymentFormTest {
     }
 
     @Test
-    fun savedCardPaysOnlyWithCvcAndEndsWithPaymentId() {
+    fun savedCardPaysOnlyWithCvcAndValidEmailAndEndsWithPaymentId() {
         val options = options(GatewayStub.CUSTOMER_KEY)
         val activity = start(options)
         val pay = activity.findViewById<View>(R.id.loaderButton)
@@ -107,6 +107,16 @@ class MainPaymentFormTest {
         assertEquals(PaymentByCardState.Created, activity.cardViewModel.paymentState.value)
 
         cvc.editText.setText("123")
+        activity.findViewById<android.widget.CompoundButton>(R.id.acq_send_receipt_switch).isChecked = true
+        val email = activity.findViewById<AcqTextFieldView>(R.id.email_input)
+        email.text = "a@b"
+        waitUntil { true }
+        pay.performClick()
+        waitUntil { true }
+        assertTrue(email.errorHighlighted)
+        assertEquals(PaymentByCardState.Created, activity.cardViewModel.paymentState.value)
+
+        email.text = "a@b.ru"
         waitUntil { true }
         pay.performClick()
         waitUntil { activity.isFinishing }

@@ -19,6 +19,7 @@ import ru.tinkoff.acquiring.sdk.databinding.AcqMainFormSecondaryButtonBinding
 import ru.tinkoff.acquiring.sdk.databinding.FragmentMainPaymentFormBinding
 import ru.tinkoff.acquiring.sdk.models.Card
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.redesign.common.emailinput.EmailInputFragment
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel.Secondary
 import ru.tinkoff.acquiring.sdk.redesign.mainform.presentation.vm.MainPaymentFormViewModel.State
@@ -115,8 +116,12 @@ internal class MainPaymentFormFragment : Fragment() {
         email.acqSendReceiptSwitch.isChecked = options.customer.email != null || options.features.emailRequired
         email.emailInput.visibility = if (email.acqSendReceiptSwitch.isChecked) View.VISIBLE else View.GONE
 
+        EmailInputFragment.bindEmailValidation(email.emailInput)
+
         cardPay.loaderButton.setOnClickListener {
-            if (!cardViewModel.pay()) {
+            if (email.acqSendReceiptSwitch.isChecked && !EmailInputFragment.isValidEmail(email.emailInput.text.orEmpty().trim())) {
+                email.emailInput.errorHighlighted = true
+            } else if (!cardViewModel.pay()) {
                 cvc.errorHighlighted = true
                 cvc.requestViewFocus()
             }
