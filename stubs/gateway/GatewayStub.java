@@ -361,10 +361,19 @@ public final class GatewayStub {
 
     // ---- the test call that marks a payment paid, as the bank, TPay or Mir Pay app would ----
 
+    /** The payment id of a query, or 0 (no payment) when it is missing or not a number. */
+    private static long parseId(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private synchronized void markPaid(HttpExchange ex) throws IOException {
         Map<String, String> query = form(ex.getRequestURI().getRawQuery());
         JsonObject out = new JsonObject();
-        Payment p = payments.get(Long.parseLong(query.getOrDefault("paymentId", "0")));
+        Payment p = payments.get(parseId(query.get("paymentId")));
         if (p == null || !p.status.equals("FORM_SHOWED")) {
             out.addProperty("Success", false);
             out.addProperty("ErrorCode", p == null ? ERR_PAYMENT : ERR_WRONG_STATE);

@@ -8,11 +8,9 @@ import kotlinx.parcelize.Parcelize
  *
  * @param emailRequired the receipt e-mail must be filled in before paying
  * @param selectedCardId the saved card that the screen shows first, if the customer has it
- * @param showOnlyRecurrentCards only cards with a rebill id are offered
  */
 @Parcelize
 data class FeaturesOptions(
     val emailRequired: Boolean = false,
     val selectedCardId: String? = null,
-    val showOnlyRecurrentCards: Boolean = false,
 ) : Parcelable

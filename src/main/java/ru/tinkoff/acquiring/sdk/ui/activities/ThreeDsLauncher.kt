@@ -46,7 +46,8 @@ object ThreeDsLauncher {
             return when {
                 (resultCode == Activity.RESULT_OK && intent != null) -> {
                     // RESULT_OK with an intent is success. The !! throws NullPointerException if
-                    // "result_data" is absent.
+                    // "result_data" is absent. The type argument picks the utils extension over the
+                    // hidden Intent.getExtra(String, Object) member that android-all exposes.
                     Result.Success(intent.getExtra<AsdkResult>("result_data", AsdkResult::class)!!)
                 }
                 (resultCode == 564) -> {

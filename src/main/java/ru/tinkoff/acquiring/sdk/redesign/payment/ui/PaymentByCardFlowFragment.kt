@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import ru.tinkoff.acquiring.sdk.PaymentByCardGraphDirections
@@ -27,8 +28,8 @@ internal class PaymentByCardFlowFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
         val args = requireArguments()
-        val options = requireNotNull(args.getParcelable<PaymentOptions>("paymentOptions"))
-        val card = args.getParcelable<Card>("card")
+        val options = requireNotNull(BundleCompat.getParcelable(args, "paymentOptions", PaymentOptions::class.java))
+        val card = BundleCompat.getParcelable(args, "card", Card::class.java)
         val showArrow = args.getBoolean("showArrow")
         val host = NavHostFragment.create(R.navigation.acq_payment_by_card_graph)
         childFragmentManager.beginTransaction()

@@ -3,6 +3,7 @@ package ru.tinkoff.acquiring.sdk.redesign.payment.ui.v2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import ru.tinkoff.acquiring.sdk.databinding.AcqFragmentPaymentByNewCardBinding
 import ru.tinkoff.acquiring.sdk.models.PaymentSource
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
@@ -18,7 +19,7 @@ internal class PaymentByNewCardFragment : PaymentByCardScreenFragment() {
     private lateinit var binding: AcqFragmentPaymentByNewCardBinding
 
     override val paymentOptions: PaymentOptions
-        get() = requireNotNull(requireArguments().getParcelable<PaymentOptions>("paymentOptions"))
+        get() = requireNotNull(BundleCompat.getParcelable(requireArguments(), "paymentOptions", PaymentOptions::class.java))
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup): View {
         binding = AcqFragmentPaymentByNewCardBinding.inflate(inflater, container, false)
