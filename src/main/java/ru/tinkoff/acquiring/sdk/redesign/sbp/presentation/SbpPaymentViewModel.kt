@@ -4,19 +4,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ru.tinkoff.acquiring.sdk.AcquiringSdk
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.redesign.common.awaitPaid
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpBank
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpBankDirectory
 import ru.tinkoff.acquiring.sdk.requests.GetQrRequest
-import ru.tinkoff.acquiring.sdk.requests.GetStateRequest
 import ru.tinkoff.acquiring.sdk.requests.InitRequest
-import ru.tinkoff.acquiring.sdk.responses.ResponseStatus
 
 /** What the bank list screen shows. */
 sealed interface SbpPaymentState {
@@ -80,27 +78,13 @@ class SbpPaymentViewModel(
                 val link = checkNotNull(sdk.getQr(GetQrRequest(id)).data) { "GetQr: no link" }
                 _state.value = SbpPaymentState.Started(id)
                 linkChannel.send(SbpBankLink(id, link, packageName))
-                while (true) {
-                    delay(POLL_INTERVAL_MS)
-                    when (val status = sdk.getState(GetStateRequest(id)).status) {
-                        ResponseStatus.CONFIRMED, ResponseStatus.AUTHORIZED -> {
-                            _state.value = SbpPaymentState.Success(id)
-                            return@launch
-                        }
-                        ResponseStatus.REJECTED, ResponseStatus.CANCELED, ResponseStatus.DEADLINE_EXPIRED ->
-                            throw IllegalStateException("Payment $id: $status")
-                        else -> Unit
-                    }
-                }
+                sdk.awaitPaid(id)
+                _state.value = SbpPaymentState.Success(id)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 _state.value = SbpPaymentState.Error(e, paymentId)
             }
         }
-    }
-
-    private companion object {
-        const val POLL_INTERVAL_MS = 1000L
     }
 }

@@ -3,17 +3,13 @@ package ru.tinkoff.acquiring.sdk.redesign.tpay.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import ru.tinkoff.acquiring.sdk.AcquiringSdk
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
-import ru.tinkoff.acquiring.sdk.requests.GetStateRequest
+import ru.tinkoff.acquiring.sdk.redesign.common.awaitPaid
 import ru.tinkoff.acquiring.sdk.requests.InitRequest
-import ru.tinkoff.acquiring.sdk.responses.ResponseStatus
 
 /**
  * A payment in another app (TPay, Mir Pay): starts the payment on the gateway, gets the app's
@@ -58,16 +54,8 @@ internal abstract class AppLinkPaymentViewModel(
         val paymentId = (_state.value as? State.OpenLink)?.paymentId ?: return
         _state.value = State.Waiting(paymentId)
         run {
-            val status = withContext(Dispatchers.IO) {
-                var status = sdk.getState(GetStateRequest(paymentId)).status
-                while (status !in SUCCESS && status !in FAILURE) {
-                    delay(POLL_INTERVAL_MS)
-                    status = sdk.getState(GetStateRequest(paymentId)).status
-                }
-                status
-            }
-            _state.value = if (status in SUCCESS) State.Success(paymentId)
-            else State.Error(IllegalStateException("Payment $paymentId ended with status $status"), paymentId)
+            sdk.awaitPaid(paymentId)
+            _state.value = State.Success(paymentId)
         }
     }
 
@@ -83,11 +71,5 @@ internal abstract class AppLinkPaymentViewModel(
         } catch (e: Exception) {
             _state.value = State.Error(e, paymentId)
         }
-    }
-
-    companion object {
-        const val POLL_INTERVAL_MS = 1000L
-        private val SUCCESS = setOf(ResponseStatus.CONFIRMED, ResponseStatus.AUTHORIZED)
-        private val FAILURE = setOf(ResponseStatus.REJECTED, ResponseStatus.CANCELED, ResponseStatus.DEADLINE_EXPIRED)
     }
 }
