@@ -109,7 +109,8 @@ class AcquiringSdk(val terminalKey: String, val publicKey: String) {
         /** The 3-D Secure 2 notification URL that the challenge page posts cres to. */
         val termUrlV2: String get() = gatewayUrl + "v2/Submit3DSAuthorizationV2"
 
-        private val client = OkHttpClient()
+        /** The HTTP client of the gateway's calls, shared with the SBP bank directory. */
+        internal val client = OkHttpClient()
         private val gson: Gson = GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
             .create()

@@ -17,6 +17,9 @@ internal object PaymentFlowResult {
     const val ERROR_DATA = "result_error"
     const val EXTRA_PAYMENT_ID = "extra_payment_id"
 
+    /** How long a flow shows its final status before it ends its host. */
+    const val RESULT_DELAY_MS = 1000L
+
     fun success(activity: Activity, result: PaymentResult) = activity.run {
         setResult(Activity.RESULT_OK, Intent().putExtra(RESULT_DATA, result))
         finish()

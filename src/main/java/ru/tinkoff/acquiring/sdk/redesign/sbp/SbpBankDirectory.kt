@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import ru.tinkoff.acquiring.sdk.AcquiringSdk
 import java.io.IOException
@@ -28,7 +27,7 @@ class SbpBankDirectory(private val packageManager: PackageManager) {
 
     suspend fun load(): List<SbpBank> = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(AcquiringSdk.gatewayUrl + "sbp/banks").build()
-        client.newCall(request).execute().use { response ->
+        AcquiringSdk.client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("sbp/banks: HTTP ${response.code}")
             Gson().fromJson(response.body!!.charStream(), Answer::class.java)?.dictionary.orEmpty()
         }
@@ -42,9 +41,5 @@ class SbpBankDirectory(private val packageManager: PackageManager) {
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
-    }
-
-    private companion object {
-        val client = OkHttpClient()
     }
 }

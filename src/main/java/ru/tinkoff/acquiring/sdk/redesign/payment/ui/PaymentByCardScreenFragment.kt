@@ -85,7 +85,7 @@ internal abstract class PaymentByCardScreenFragment : Fragment() {
                     render(state)
                     // Success stays on screen for a moment, then ends the flow.
                     if (state is PaymentByCardState.Success) {
-                        delay(1000)
+                        delay(PaymentFlowResult.RESULT_DELAY_MS)
                         endWith(state)
                     }
                 }

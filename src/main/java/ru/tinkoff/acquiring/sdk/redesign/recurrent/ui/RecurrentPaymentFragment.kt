@@ -109,7 +109,7 @@ internal fun paymentStateCollector(fragment: RecurrentPaymentFragment): suspend 
             is RecurrentPaymentState.Success -> {
                 showResult(R.drawable.acq_ic_status_success, getString(R.string.acq_payment_success), null, getString(R.string.acq_ok), state)
                 // Success stays on screen for a moment, then ends the host.
-                delay(1000)
+                delay(PaymentFlowResult.RESULT_DELAY_MS)
                 finishWith(state)
             }
             is RecurrentPaymentState.Error -> showResult(

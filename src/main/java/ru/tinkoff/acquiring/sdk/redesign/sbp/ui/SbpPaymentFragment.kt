@@ -114,7 +114,7 @@ class SbpPaymentFragment : Fragment() {
     /** Leaves the final status on screen for a moment, then ends the flow. */
     private fun finishLater(finish: () -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
-            delay(RESULT_DELAY_MS)
+            delay(PaymentFlowResult.RESULT_DELAY_MS)
             finish()
         }
     }
@@ -122,9 +122,5 @@ class SbpPaymentFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-    }
-
-    private companion object {
-        const val RESULT_DELAY_MS = 1000L
     }
 }

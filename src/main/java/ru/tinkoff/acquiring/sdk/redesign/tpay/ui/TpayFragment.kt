@@ -81,7 +81,7 @@ internal fun Fragment.collectAppLinkPayment(viewModel: AppLinkPaymentViewModel, 
                     viewModel.onLinkFailed(e)
                 }
                 if (state is State.Success) {
-                    delay(1000)
+                    delay(PaymentFlowResult.RESULT_DELAY_MS)
                     close()
                 }
             }
