@@ -49,10 +49,7 @@ internal class MainPaymentFormFragment : Fragment() {
         binding.acqMainFormAmount.text = formatAmount(options.order.amount)
         binding.acqMainFormDescription.text = options.order.description
         binding.acqMainFormPrimaryButton.primary.root.setOnClickListener { viewModel.toPayByCard() }
-        view.findViewById<StatusView>(R.id.acq_status_view).apply {
-            buttonText = getString(R.string.acq_retry)
-            button.setOnClickListener { viewModel.load() }
-        }
+        view.findViewById<StatusView>(R.id.acq_status_view).button.setOnClickListener { viewModel.load() }
         bindCardPay(binding.acqMainCardPay, options)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -73,11 +70,8 @@ internal class MainPaymentFormFragment : Fragment() {
         acqMainFormLoader.root.visibility = if (state is State.Loading) View.VISIBLE else View.GONE
         acqMainFormContent.visibility = if (state is State.Content) View.VISIBLE else View.GONE
         when (state) {
-            is State.Error -> root.findViewById<StatusView>(R.id.acq_status_view).apply {
-                setIcon(R.drawable.acq_ic_status_error)
-                title = getString(R.string.acq_error_message)
-                description = state.throwable.message
-            }
+            is State.Error -> root.findViewById<StatusView>(R.id.acq_status_view)
+                .show(R.drawable.acq_ic_status_error, getString(R.string.acq_error_message), state.throwable.message, getString(R.string.acq_retry))
             is State.Content -> {
                 val card = argCard ?: state.card
                 card?.let(activity.cardViewModel::chooseCard)

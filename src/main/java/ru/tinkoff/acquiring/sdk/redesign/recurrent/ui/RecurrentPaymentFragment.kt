@@ -92,10 +92,7 @@ internal fun paymentStateCollector(fragment: RecurrentPaymentFragment): suspend 
         when (state) {
             RecurrentPaymentState.Charging -> {
                 flipper.showedViewId = R.id.acq_status_view
-                statusView.setIcon(0)
-                statusView.title = getString(R.string.acq_processing_title)
-                statusView.description = getString(R.string.acq_processing_subtitle)
-                statusView.buttonText = null
+                statusView.show(0, getString(R.string.acq_processing_title), getString(R.string.acq_processing_subtitle))
             }
             is RecurrentPaymentState.CvcNeeded -> {
                 flipper.showedViewId = R.id.acq_recurrent_form_pay_container
@@ -122,9 +119,6 @@ internal fun paymentStateCollector(fragment: RecurrentPaymentFragment): suspend 
 
 private fun RecurrentPaymentFragment.showResult(icon: Int, title: String, description: String?, button: String, state: RecurrentPaymentState) {
     binding.acqRecurrentStatusView.showedViewId = R.id.acq_status_view
-    statusView.setIcon(icon)
-    statusView.title = title
-    statusView.description = description
-    statusView.buttonText = button
+    statusView.show(icon, title, description, button)
     statusView.button.setOnClickListener { finishWith(state) }
 }

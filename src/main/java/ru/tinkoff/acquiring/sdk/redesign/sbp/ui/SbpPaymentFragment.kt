@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.DrawableRes
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -26,7 +25,6 @@ import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpBankDirectory
 import ru.tinkoff.acquiring.sdk.redesign.sbp.presentation.SbpBankLink
 import ru.tinkoff.acquiring.sdk.redesign.sbp.presentation.SbpPaymentState
 import ru.tinkoff.acquiring.sdk.redesign.sbp.presentation.SbpPaymentViewModel
-import ru.tinkoff.acquiring.sdk.ui.customview.status.StatusView
 
 /**
  * The SBP bank list (`openSbpPayment`, argument `paymentOptions`): the shimmer while the banks
@@ -81,34 +79,25 @@ class SbpPaymentFragment : Fragment() {
                 return
             }
             is SbpPaymentState.LoadError -> stub.also {
-                it.showStatus(R.drawable.acq_ic_status_error, getString(R.string.acq_error_message), state.throwable.message)
-                it.buttonText = getString(R.string.acq_retry)
+                it.show(R.drawable.acq_ic_status_error, getString(R.string.acq_error_message), state.throwable.message,
+                    getString(R.string.acq_retry))
                 it.button.setOnClickListener { viewModel.loadBanks() }
             }
             is SbpPaymentState.Started -> stub.also {
                 val title = if (state.paymentId == null) R.string.acq_processing_title else R.string.acq_opening_bank
-                it.showStatus(R.drawable.acq_ic_stub, getString(title), getString(R.string.acq_processing_subtitle))
+                it.show(R.drawable.acq_ic_stub, getString(title), getString(R.string.acq_processing_subtitle))
             }
             is SbpPaymentState.Success -> stub.also {
-                it.showStatus(R.drawable.acq_ic_status_success, getString(R.string.acq_payment_success), null)
+                it.show(R.drawable.acq_ic_status_success, getString(R.string.acq_payment_success), null)
                 finishLater { PaymentFlowResult.success(requireActivity(), PaymentResult(state.paymentId)) }
             }
             is SbpPaymentState.Error -> stub.also {
-                it.showStatus(R.drawable.acq_ic_status_error, getString(R.string.acq_payment_failure),
+                it.show(R.drawable.acq_ic_status_error, getString(R.string.acq_payment_failure),
                     getString(R.string.acq_payment_failure_subtitle))
                 finishLater { PaymentFlowResult.error(requireActivity(), state.throwable, state.paymentId) }
             }
         }
         binding.acqViewFlipper.displayedChild = binding.acqViewFlipper.indexOfChild(shown)
-    }
-
-    private fun StatusView.showStatus(
-        @DrawableRes icon: Int, title: String, description: String?
-    ) {
-        setIcon(icon)
-        this.title = title
-        this.description = description
-        buttonText = null
     }
 
     /** Leaves the final status on screen for a moment, then ends the flow. */

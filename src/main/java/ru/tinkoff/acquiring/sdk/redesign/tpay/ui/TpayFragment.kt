@@ -46,12 +46,11 @@ class TpayFragment : Fragment() {
         status.button.setOnClickListener { close() }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { close() }
         collectAppLinkPayment(viewModel, ::close) { state ->
-            if (!status.showResult(state)) status.run {
-                setIcon(R.drawable.acq_ic_payment_type)
-                title = getString(if (state is State.Waiting) R.string.acq_tpay_waiting else R.string.acq_tpay_opening)
-                description = getString(R.string.acq_processing_subtitle)
-                buttonText = getString(R.string.acq_close)
-            }
+            if (!status.showResult(state)) status.show(
+                R.drawable.acq_ic_payment_type,
+                getString(if (state is State.Waiting) R.string.acq_tpay_waiting else R.string.acq_tpay_opening),
+                getString(R.string.acq_processing_subtitle), getString(R.string.acq_close)
+            )
         }
     }
 
@@ -92,19 +91,12 @@ internal fun Fragment.collectAppLinkPayment(viewModel: AppLinkPaymentViewModel, 
 
 /** Shows a final state (success or failure) of an app link payment; false for the others. */
 internal fun StatusView.showResult(state: State): Boolean {
+    val ok = context.getString(R.string.acq_ok)
     when (state) {
-        is State.Success -> {
-            setIcon(R.drawable.acq_ic_status_success)
-            title = context.getString(R.string.acq_payment_success)
-            description = null
-        }
-        is State.Error -> {
-            setIcon(R.drawable.acq_ic_status_error)
-            title = context.getString(R.string.acq_payment_failure)
-            description = state.throwable.message ?: context.getString(R.string.acq_error_message)
-        }
+        is State.Success -> show(R.drawable.acq_ic_status_success, context.getString(R.string.acq_payment_success), null, ok)
+        is State.Error -> show(R.drawable.acq_ic_status_error, context.getString(R.string.acq_payment_failure),
+            state.throwable.message ?: context.getString(R.string.acq_error_message), ok)
         else -> return false
     }
-    buttonText = context.getString(R.string.acq_ok)
     return true
 }

@@ -47,6 +47,14 @@ class StatusView @JvmOverloads constructor(
         binding.icon.setImageResource(resId)
     }
 
+    /** Shows a status at once: its icon, title, description and button text (null hides them). */
+    fun show(@DrawableRes icon: Int, title: CharSequence?, description: CharSequence?, buttonText: CharSequence? = null) {
+        setIcon(icon)
+        this.title = title
+        this.description = description
+        this.buttonText = buttonText
+    }
+
     private fun TextView.show(value: CharSequence?) {
         text = value
         visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
