@@ -128,7 +128,6 @@ public final class GatewayStub {
             switch (method) {
                 case "Init" -> init(req, terminal, out);
                 case "FinishAuthorize" -> finish(req, payment(req, terminal), ex, out);
-                case "Check3dsVersion" -> check3ds(req, payment(req, terminal), out);
                 case "GetState" -> out.addProperty("Status", payment(req, terminal).status);
                 case "Charge" -> charge(req, payment(req, terminal), out);
                 case "GetQr" -> out.addProperty("Data", link(req, terminal, "SBP", "https://qr.sbp.example/"));
@@ -193,7 +192,7 @@ public final class GatewayStub {
                 out.addProperty("MD", p.md);
                 out.addProperty("PaReq", Base64.getEncoder().encodeToString(("PaReq:" + p.id + ":" + p.amount).getBytes(StandardCharsets.UTF_8)));
             } else {
-                if (p.tdsServerTransId == null) p.tdsServerTransId = UUID.randomUUID().toString();
+                p.tdsServerTransId = UUID.randomUUID().toString();
                 p.acsTransId = UUID.randomUUID().toString();
                 out.addProperty("TdsServerTransId", p.tdsServerTransId);
                 out.addProperty("AcsTransId", p.acsTransId);
@@ -209,19 +208,6 @@ public final class GatewayStub {
             throw new GatewayError(ERR_DECLINED, "Insufficient funds");
         }
         p.status = "CONFIRMED";
-    }
-
-    private void check3ds(JsonObject req, Payment p, JsonObject out) throws GatewayError {
-        requireOpen(p);
-        JsonObject card = req.getAsJsonObject("CardData");
-        String pan = card != null ? str(card, "Pan") : savedCard(p.customerKey, "CardId", str(req, "CardId")).pan;
-        if (CARD_3DS_V1.equals(pan)) {
-            out.addProperty("Version", "1.0.0");
-        } else {
-            p.tdsServerTransId = UUID.randomUUID().toString();
-            out.addProperty("Version", "2.1.0");
-            out.addProperty("TdsServerTransId", p.tdsServerTransId);
-        }
     }
 
     private void charge(JsonObject req, Payment p, JsonObject out) throws GatewayError {

@@ -12,7 +12,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import ru.tinkoff.acquiring.sdk.exceptions.AcquiringApiException
 import ru.tinkoff.acquiring.sdk.models.options.screen.BaseAcquiringOptions
 import ru.tinkoff.acquiring.sdk.requests.ChargeRequest
-import ru.tinkoff.acquiring.sdk.requests.Check3dsVersionRequest
 import ru.tinkoff.acquiring.sdk.requests.FinishAuthorizeRequest
 import ru.tinkoff.acquiring.sdk.requests.GetCardListRequest
 import ru.tinkoff.acquiring.sdk.requests.GetQrRequest
@@ -23,7 +22,6 @@ import ru.tinkoff.acquiring.sdk.requests.MirPayLinkRequest
 import ru.tinkoff.acquiring.sdk.requests.TPayLinkRequest
 import ru.tinkoff.acquiring.sdk.responses.AcquiringResponse
 import ru.tinkoff.acquiring.sdk.responses.ChargeResponse
-import ru.tinkoff.acquiring.sdk.responses.Check3dsVersionResponse
 import ru.tinkoff.acquiring.sdk.responses.FinishAuthorizeResponse
 import ru.tinkoff.acquiring.sdk.responses.GetCardListResponse
 import ru.tinkoff.acquiring.sdk.responses.GetQrResponse
@@ -50,9 +48,6 @@ class AcquiringSdk(val terminalKey: String, val publicKey: String) {
 
     suspend fun finishAuthorize(request: FinishAuthorizeRequest): FinishAuthorizeResponse =
         call("FinishAuthorize", request)
-
-    suspend fun check3dsVersion(request: Check3dsVersionRequest): Check3dsVersionResponse =
-        call("Check3dsVersion", request)
 
     suspend fun getState(request: GetStateRequest): GetStateResponse = call("GetState", request)
 
@@ -105,9 +100,6 @@ class AcquiringSdk(val terminalKey: String, val publicKey: String) {
 
         /** The 3-D Secure 1.0 term URL that the challenge page posts MD and PaRes back to. */
         val termUrl: String get() = gatewayUrl + "v2/Submit3DSAuthorization"
-
-        /** The 3-D Secure 2 notification URL that the challenge page posts cres to. */
-        val termUrlV2: String get() = gatewayUrl + "v2/Submit3DSAuthorizationV2"
 
         /** The HTTP client of the gateway's calls, shared with the SBP bank directory. */
         internal val client = OkHttpClient()

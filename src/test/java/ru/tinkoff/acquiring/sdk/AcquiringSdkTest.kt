@@ -72,7 +72,7 @@ class AcquiringSdkTest {
     fun threeDsCardStaysInCheckingUntilTheChallengeIsConfirmed() {
         val v2 = init()
         val answer = finish(v2, GatewayStub.CARD_3DS_V2).threeDsData
-        assertEquals(true, answer.isThreeDsNeed && answer.is3DsVersion2)
+        assertEquals(true, answer.acsUrl != null && answer.is3DsVersion2)
         assertEquals(ResponseStatus.THREE_DS_CHECKING, state(v2))
         val creq = """{"threeDSServerTransID":"${answer.tdsServerTransId}","acsTransID":"${answer.acsTransId}","messageVersion":"2.1.0","messageType":"CReq","challengeWindowSize":"05"}"""
         confirmChallenge(answer.acsUrl!!, mapOf("creq" to Base64.getUrlEncoder().encodeToString(creq.toByteArray())))

@@ -25,9 +25,6 @@ data class ThreeDsData(
     val version: String? = null,
 ) : Parcelable {
 
-    /** The gateway asks for the check. */
-    val isThreeDsNeed: Boolean get() = acsUrl != null
-
     /** The check runs over 3-D Secure 2 (a CReq), not 1 (a PaReq). */
     val is3DsVersion2: Boolean get() = version?.startsWith("2") == true
 }

@@ -48,9 +48,6 @@ class FinishAuthorizeRequest(
     val email: String? = null
 ) : CardRequest(paymentSource)
 
-/** Check3dsVersion: the 3-D Secure version of the card that will pay the payment. */
-class Check3dsVersionRequest(val paymentId: Long, paymentSource: PaymentSource) : CardRequest(paymentSource)
-
 /** GetState: the payment's status. */
 class GetStateRequest(val paymentId: Long)
 

@@ -52,11 +52,6 @@ class FinishAuthorizeResponse(
         get() = ThreeDsData(paymentId, acsUrl, md, paReq, tdsServerTransId, acsTransId, version)
 }
 
-class Check3dsVersionResponse(
-    val version: String? = null,
-    val tdsServerTransId: String? = null
-) : AcquiringResponse()
-
 class GetStateResponse(val status: ResponseStatus? = null) : AcquiringResponse()
 
 class ChargeResponse(

@@ -4,14 +4,13 @@ import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
 import ru.tinkoff.acquiring.sdk.R
 import ru.tinkoff.acquiring.sdk.databinding.AcqLayoutTextFieldBinding
 
 /**
- * A titled text field (`acq_layout_text_field`) with an error state and a symbol counter. The title
+ * A titled text field (`acq_layout_text_field`) with an error state. The title
  * comes from `android:hint`, the input type from `android:inputType`.
  */
 class AcqTextFieldView @JvmOverloads constructor(
@@ -30,7 +29,6 @@ class AcqTextFieldView @JvmOverloads constructor(
         binding.editText.inputType = a.getInt(1, InputType.TYPE_CLASS_TEXT)
         a.recycle()
         setBackgroundResource(R.drawable.acq_text_field_bg)
-        binding.editText.doAfterTextChanged { updateCounter() }
     }
 
     val editText: AcqEditText get() = binding.editText
@@ -52,13 +50,6 @@ class AcqTextFieldView @JvmOverloads constructor(
             setBackgroundResource(if (value) R.drawable.acq_text_field_bg_error else R.drawable.acq_text_field_bg)
         }
 
-    /** With a positive value the counter shows "typed/max"; 0 hides it. */
-    var maxSymbols: Int = 0
-        set(value) {
-            field = value
-            updateCounter()
-        }
-
     fun requestViewFocus() {
         binding.editText.requestFocus()
     }
@@ -71,10 +62,5 @@ class AcqTextFieldView @JvmOverloads constructor(
         super.setEnabled(enabled)
         binding.textInputLayout.isEnabled = enabled
         binding.editText.isEnabled = enabled
-    }
-
-    private fun updateCounter() {
-        binding.symbolCounter.visibility = if (maxSymbols > 0) View.VISIBLE else View.GONE
-        binding.symbolCounter.text = "${binding.editText.length()}/$maxSymbols"
     }
 }

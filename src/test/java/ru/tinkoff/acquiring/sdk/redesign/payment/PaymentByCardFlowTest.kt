@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
@@ -115,17 +116,22 @@ class PaymentByCardFlowTest {
     }
 
     @Test
-    fun `saved card pays with its CVC`() {
-        open(newCardView = true, Card(GatewayStub.SAVED_CARD_ID, "220000******0004", "1230"))
-        val card = activity.findViewById<ChosenCardView>(R.id.acq_chosen_card)
-        card.cvcInput.type("12")
-        click(R.id.acq_pay_btn)
-        assertTrue(card.cvcInput.errorHighlighted)
-        card.cvcInput.type("123")
-        click(R.id.acq_pay_btn)
-        waitUntil { shown(R.id.acq_button_ok) }
-        click(R.id.acq_button_ok)
-        assertEquals(GatewayStub.SAVED_CARD_ID, result().cardId)
+    fun `saved card shows no Change and pays with its CVC, in both card views`() {
+        for (newCardView in listOf(false, true)) {
+            open(newCardView, Card(GatewayStub.SAVED_CARD_ID, "220000******0004", "1230"))
+            assertTrue(shown(R.id.acq_card_choosen_item))
+            assertFalse(shown(R.id.acq_card_change))
+            val cvc = if (newCardView) activity.findViewById<ChosenCardView>(R.id.acq_chosen_card).cvcInput
+            else activity.findViewById<ViewGroup>(R.id.cvc_container).getChildAt(0) as AcqTextFieldView
+            cvc.type("12")
+            click(R.id.acq_pay_btn)
+            assertTrue(cvc.errorHighlighted)
+            cvc.type("123")
+            click(R.id.acq_pay_btn)
+            waitUntil { shown(R.id.acq_button_ok) }
+            click(R.id.acq_button_ok)
+            assertEquals(GatewayStub.SAVED_CARD_ID, result().cardId)
+        }
     }
 
     private fun open(newCardView: Boolean, card: Card? = null) {

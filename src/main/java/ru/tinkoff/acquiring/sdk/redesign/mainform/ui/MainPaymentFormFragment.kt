@@ -98,7 +98,6 @@ internal class MainPaymentFormFragment : Fragment() {
             }
         }
         cardPay.chosenCard.cvcContainer.addView(cvc)
-        cardPay.chosenCard.acqCardChange.visibility = View.GONE
 
         val email = cardPay.emailInput
         email.emailInput.text = options.customer.email

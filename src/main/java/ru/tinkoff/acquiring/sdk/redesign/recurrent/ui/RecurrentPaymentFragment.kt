@@ -56,7 +56,6 @@ class RecurrentPaymentFragment : Fragment() {
         with(binding.acqRecurrentFormPay) {
             chosenCard.cvcContainer.addView(cvcInput, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             chosenCard.acqCardChoosenItem.text = args.card.pan
-            chosenCard.acqCardChange.visibility = View.GONE
             emailInput.root.visibility = View.GONE
             loaderButton.setOnClickListener { viewModel.pay(cvcInput.text.orEmpty()) }
         }

@@ -24,9 +24,4 @@ class CardDataInputView @JvmOverloads constructor(
     val cvcInput: AcqTextFieldView get() = binding.cvcInput
 
     internal val fields = CardDataInputFields(cardNumberInput, expiryDateInput, cvcInput)
-
-    /** The card number's digits. */
-    val cardNumber: String get() = cardNumberInput.text.orEmpty().filter(Char::isDigit)
-    val expiryDate: String get() = expiryDateInput.text.orEmpty()
-    val cvc: String get() = cvcInput.text.orEmpty()
 }

@@ -23,7 +23,4 @@ class EmailInputView @JvmOverloads constructor(
     init {
         EmailInputFragment.bindEmailValidation(emailInput)
     }
-
-    /** The typed e-mail, trimmed. */
-    val emailValue: String get() = emailInput.text.orEmpty().trim()
 }
