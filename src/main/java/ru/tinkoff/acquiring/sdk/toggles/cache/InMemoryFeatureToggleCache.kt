@@ -28,6 +28,7 @@ open class InMemoryFeatureToggleCache : FeatureToggleCache {
     override suspend fun clear() {
         toggles = null
         createDate = null
+        featureToggleContextKey = null
     }
 
     override suspend fun getFeatureToggleContextKey(): String? {
