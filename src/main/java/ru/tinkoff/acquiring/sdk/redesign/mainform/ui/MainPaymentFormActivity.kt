@@ -35,9 +35,9 @@ class MainPaymentFormActivity : AppCompatActivity() {
     /** The card pay component's view model. */
     internal val cardViewModel: MainFormInputCardViewModel by ViewModelLazy(
         MainFormInputCardViewModel::class,
-        ViewModelStoreAltLambda(this),
-        ViewModelFactoryAltLambda(this),
-        ViewModelExtrasAltLambda(null, this)
+        ViewModelStoreLambda(this),
+        ViewModelFactoryLambda(this),
+        ViewModelExtrasLambda(null, this)
     )
 
     private val threeDs = registerForActivityResult(ThreeDsLauncher.Contract) { cardViewModel.onThreeDsResult(it) }

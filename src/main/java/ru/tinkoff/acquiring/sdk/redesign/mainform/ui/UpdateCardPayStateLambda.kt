@@ -6,5 +6,5 @@ internal class UpdateCardPayStateLambda : suspend (CardChosenModel, String?) -> 
     /**
      * Returns both arguments unchanged as a pair and never actually suspends.
      */
-    override suspend fun invoke(p1: CardChosenModel, p2: String?) = p1 to p2
+    override suspend fun invoke(card: CardChosenModel, email: String?) = card to email
 }
