@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import ru.tinkoff.acquiring.sdk.models.result.PaymentResult
 import ru.tinkoff.acquiring.sdk.redesign.tpay.ui.TPayResult
+import ru.tinkoff.acquiring.sdk.ui.activities.ThreeDsActivity
 
 /**
  * How a payment flow ends the activity that hosts it (the main form, the recurrent payment) with
@@ -12,10 +13,10 @@ import ru.tinkoff.acquiring.sdk.redesign.tpay.ui.TPayResult
  * are those that ThreeDsLauncher reads.
  */
 internal object PaymentFlowResult {
-    const val RESULT_ERROR = 564
-    const val RESULT_DATA = "result_data"
-    const val ERROR_DATA = "result_error"
-    const val EXTRA_PAYMENT_ID = "extra_payment_id"
+    const val RESULT_ERROR = ThreeDsActivity.RESULT_ERROR
+    const val RESULT_DATA = ThreeDsActivity.RESULT_DATA
+    const val ERROR_DATA = ThreeDsActivity.ERROR_DATA
+    const val EXTRA_PAYMENT_ID = ThreeDsActivity.EXTRA_PAYMENT_ID
 
     /** How long a flow shows its final status before it ends its host. */
     const val RESULT_DELAY_MS = 1000L

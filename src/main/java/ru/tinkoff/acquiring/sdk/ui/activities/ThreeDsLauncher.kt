@@ -46,14 +46,14 @@ object ThreeDsLauncher {
             return when {
                 (resultCode == Activity.RESULT_OK && intent != null) -> {
                     // RESULT_OK with an intent is success. The !! throws NullPointerException if
-                    // "result_data" is absent. The type argument picks the utils extension over the
+                    // RESULT_DATA is absent. The type argument picks the utils extension over the
                     // hidden Intent.getExtra(String, Object) member that android-all exposes.
-                    Result.Success(intent.getExtra<AsdkResult>("result_data", AsdkResult::class)!!)
+                    Result.Success(intent.getExtra<AsdkResult>(ThreeDsActivity.RESULT_DATA, AsdkResult::class)!!)
                 }
-                (resultCode == 564) -> {
-                    // Code 564 is treated as an error. With no intent or no error extra, this
+                (resultCode == ThreeDsActivity.RESULT_ERROR) -> {
+                    // RESULT_ERROR is treated as an error. With no intent or no error extra, this
                     // falls back to a bare Throwable and a null paymentId.
-                    Result.Error(intent?.getAsError("result_error") ?: Throwable(), intent?.getLongOrNull("extra_payment_id"))
+                    Result.Error(intent?.getAsError(ThreeDsActivity.ERROR_DATA) ?: Throwable(), intent?.getLongOrNull(ThreeDsActivity.EXTRA_PAYMENT_ID))
                 }
                 else -> {
                     // Any other code, including RESULT_OK with a null intent, counts as cancelled.
