@@ -61,8 +61,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("savedCardsOptions", this.savedCardsOptions as Serializable)
                 } else {
                     throw UnsupportedOperationException(SavedCardsOptions::class.java.name +
-                            " must implement Parcelable or Serializable or must" +
-                            " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (Parcelable::class.java.isAssignableFrom(PaymentOptions::class.java)) {
                     // A null paymentOptions is still stored under the key, as a null value, rather
@@ -72,7 +71,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("paymentOptions", this.paymentOptions as Serializable?)
                 } else {
                     throw UnsupportedOperationException(PaymentOptions::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 // Unlike the other arguments, the nullable card has no throwing branch; if neither
                 // check passes, no "card" entry is written.
@@ -104,7 +103,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("paymentOptions", this.paymentOptions as Serializable)
                 } else {
                     throw UnsupportedOperationException(PaymentOptions::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (Parcelable::class.java.isAssignableFrom(Card::class.java)) {
                     result.putParcelable("card", this.card as Parcelable?)
@@ -130,7 +129,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("paymentOptions", this.paymentOptions as Serializable)
                 } else {
                     throw UnsupportedOperationException(PaymentOptions::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 result.putBoolean("showArrow", showArrow)
                 return result
@@ -151,7 +150,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("paymentOptions", this.paymentOptions as Serializable)
                 } else {
                     throw UnsupportedOperationException(PaymentOptions::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (Parcelable::class.java.isAssignableFrom(Card::class.java)) {
                     result.putParcelable("card", this.card as Parcelable)
@@ -159,7 +158,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("card", this.card as Serializable)
                 } else {
                     throw UnsupportedOperationException(Card::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 result.putBoolean("showArrow", showArrow)
                 return result
@@ -184,7 +183,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("options", this.options as Serializable)
                 } else {
                     throw UnsupportedOperationException(BaseAcquiringOptions::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 if (Parcelable::class.java.isAssignableFrom(ThreeDsData::class.java)) {
                     result.putParcelable("threeDsData", this.threeDsData as Parcelable)
@@ -192,7 +191,7 @@ class PaymentByCardGraphDirections private constructor() {
                     result.putSerializable("threeDsData", this.threeDsData as Serializable)
                 } else {
                     throw UnsupportedOperationException(ThreeDsData::class.java.name +
-                            " must implement Parcelable or Serializable or must" + " be an Enum.")
+                            " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 // panSuffix may be null; the key is then present with a null String value.
                 result.putString("panSuffix", this.panSuffix)

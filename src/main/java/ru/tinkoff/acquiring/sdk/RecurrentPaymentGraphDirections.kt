@@ -25,7 +25,7 @@ class RecurrentPaymentGraphDirections private constructor() {
     ) : NavDirections {
         override val actionId = R.id.openRecurrentPayment
         /**
-         * A new Bundle is built on each read, so later changes to the fields show up in the next
+         * A new Bundle is built on each read, so changes to a returned Bundle do not reach the next
          * read. The keys must match the argument names of the destination.
          */
         override val arguments: Bundle

@@ -135,7 +135,7 @@ data class ThreeDsFragmentArgs(
             if (savedStateHandle.contains("options")) {
                 if (Parcelable::class.java.isAssignableFrom(BaseAcquiringOptions::class.java) ||
                         Serializable::class.java.isAssignableFrom(BaseAcquiringOptions::class.java)) {
-                    __options = savedStateHandle.get("options") as BaseAcquiringOptions?
+                    __options = savedStateHandle.get<BaseAcquiringOptions?>("options")
                 } else {
                     throw UnsupportedOperationException(BaseAcquiringOptions::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
@@ -150,7 +150,7 @@ data class ThreeDsFragmentArgs(
             if (savedStateHandle.contains("threeDsData")) {
                 if (Parcelable::class.java.isAssignableFrom(ThreeDsData::class.java) ||
                         Serializable::class.java.isAssignableFrom(ThreeDsData::class.java)) {
-                    __threeDsData = savedStateHandle.get("threeDsData") as ThreeDsData?
+                    __threeDsData = savedStateHandle.get<ThreeDsData?>("threeDsData")
                 } else {
                     throw UnsupportedOperationException(ThreeDsData::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")

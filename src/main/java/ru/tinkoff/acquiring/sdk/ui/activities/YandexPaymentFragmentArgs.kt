@@ -80,7 +80,7 @@ data class YandexPaymentFragmentArgs(
             if (savedStateHandle.contains("paymentOptions")) {
                 if (Parcelable::class.java.isAssignableFrom(PaymentOptions::class.java) ||
                         Serializable::class.java.isAssignableFrom(PaymentOptions::class.java)) {
-                    __paymentOptions = savedStateHandle.get<Any?>("paymentOptions") as PaymentOptions?
+                    __paymentOptions = savedStateHandle.get<PaymentOptions?>("paymentOptions")
                 } else {
                     throw UnsupportedOperationException(PaymentOptions::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")

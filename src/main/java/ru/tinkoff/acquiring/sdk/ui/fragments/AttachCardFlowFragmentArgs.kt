@@ -50,7 +50,7 @@ data class AttachCardFlowFragmentArgs(
 
     companion object {
         @JvmStatic
-        @SuppressWarnings("deprecation")
+        @Suppress("DEPRECATION")
         fun fromBundle(bundle: Bundle): AttachCardFlowFragmentArgs {
             // Sets the class loader so the options object in the Bundle can be unmarshalled with
             // this class's loader.

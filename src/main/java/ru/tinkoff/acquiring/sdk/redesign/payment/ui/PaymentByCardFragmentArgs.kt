@@ -137,8 +137,8 @@ public data class PaymentByCardFragmentArgs(
       }
       val __showArrow : Boolean?
       if (savedStateHandle.contains("showArrow")) {
-        // The handle keeps a boxed Boolean that may be null. Bundle.getBoolean instead returns
-        // false for a missing key.
+        // The handle keeps a boxed Boolean that may be null. On the Bundle path, getBoolean reads
+        // a stored null as false.
         __showArrow = savedStateHandle.get<Boolean?>("showArrow")
         if (__showArrow == null) {
           throw IllegalArgumentException("Argument \"showArrow\" of type boolean does not support null values")

@@ -69,7 +69,7 @@ public data class RecurrentPaymentFragmentArgs(
     public fun fromBundle(bundle: Bundle): RecurrentPaymentFragmentArgs {
       // Without this class loader, unparcelling the SDK's own Parcelable types from the bundle can
       // fail with a class-not-found error.
-      bundle.setClassLoader(RecurrentPaymentFragmentArgs::class.java.getClassLoader())
+      bundle.setClassLoader(RecurrentPaymentFragmentArgs::class.java.classLoader)
       val __paymentOptions : PaymentOptions?
       if (bundle.containsKey("paymentOptions")) {
         if (Parcelable::class.java.isAssignableFrom(PaymentOptions::class.java) ||
