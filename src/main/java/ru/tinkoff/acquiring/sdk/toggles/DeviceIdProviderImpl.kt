@@ -8,11 +8,11 @@ class DeviceIdProviderImpl(context: Context) : DeviceIdProvider {
     /**
      * Read once at construction; getDeviceId returns this cached value, which may be null.
      */
-    private val _deviceId: String? = Settings.Secure.getString(
+    private val deviceId: String? = Settings.Secure.getString(
         context.contentResolver, Settings.Secure.ANDROID_ID
     )
 
     override fun getDeviceId(): String? {
-        return _deviceId
+        return deviceId
     }
 }

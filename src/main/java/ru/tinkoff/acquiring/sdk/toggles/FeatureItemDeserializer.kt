@@ -20,13 +20,11 @@ class FeatureItemDeserializer : JsonDeserializer<FeatureToggleApiResponse.Item> 
         val type = jsonObject.getAsJsonPrimitive("type").asString
 
         // Unsupported types become null instead of failing the whole response.
-        val toggle: FeatureToggleApiResponse.Item? = when (type) {
+        return when (type) {
             "boolean" -> parseBooleanToggle(jsonObject)
             "string" -> parseStringToggle(jsonObject)
             else -> null //not supported
         }
-
-        return toggle
     }
 
     /**

@@ -4,8 +4,6 @@ import android.util.Log
 
 import com.google.gson.Gson
 
-import kotlin.io.use
-
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,16 +69,16 @@ class FeatureToggleApi(
             // use closes the response on every path, including when parsing throws.
             client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
-                    // An empty body gives a null result, and then reading response throws and is
+                    // An empty body gives a null apiResponse, and then reading its response throws and is
                     // caught below.
-                    val json = gson.fromJson(
+                    val apiResponse = gson.fromJson(
                         response.body?.charStream()
                         ,
                         FeatureToggleApiResponse::class.java
                     )
-                    Log.d(TAG, "Response: " + json)
+                    Log.d(TAG, "Response: " + apiResponse)
                     // Items of an unsupported type are parsed as null and left out.
-                    val items = json.response.items?.filterNotNull() ?: emptyList()
+                    val items = apiResponse.response.items?.filterNotNull() ?: emptyList()
                     items.mapNotNull {
                         // A boolean goes in the third FeatureToggleValue argument and a string in
                         // the second; the fourth is always null here.

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.parcelize.Parcelize
-import kotlin.jvm.JvmStatic
 import ru.tinkoff.acquiring.sdk.databinding.FragmentSbpNoBanksStubBinding
 
 /**
