@@ -12,7 +12,7 @@ abstract class BaseAcquiringOptions : Parcelable {
     /** The terminal key the gateway knows the merchant by. */
     abstract val terminalKey: String
 
-    /** The terminal's public key (Base64), with which card data is encrypted. */
+    /** The terminal's public key (Base64); card data go as a plain field (see AcquiringSdk). */
     abstract val publicKey: String
 
     /** The screen's settings. */

@@ -17,16 +17,16 @@ class ChosenCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val card = AcqLayoutChoosenCardV2Binding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = AcqLayoutChoosenCardV2Binding.inflate(LayoutInflater.from(context), this, true)
 
     /** The card's masked number, as shown. */
     var maskedPan: CharSequence
-        get() = card.acqCardChoosenItem.text
+        get() = binding.acqCardChoosenItem.text
         set(value) {
-            card.acqCardChoosenItem.text = value
+            binding.acqCardChoosenItem.text = value
         }
 
-    val cvcInput: AcqTextFieldView get() = card.cvcInput
+    val cvcInput: AcqTextFieldView get() = binding.cvcInput
 
     val cvc: String get() = cvcInput.text.orEmpty()
 
