@@ -69,8 +69,8 @@ class FeatureToggleApi(
             // use closes the response on every path, including when parsing throws.
             client.newCall(request).execute().use { response ->
                 if (response.isSuccessful) {
-                    // An empty body gives a null apiResponse, and then reading its response throws and is
-                    // caught below.
+                    // An empty body gives a null apiResponse, and then reading its response throws
+                    // and is caught below.
                     val apiResponse = gson.fromJson(
                         response.body?.charStream()
                         ,
